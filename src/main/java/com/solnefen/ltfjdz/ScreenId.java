@@ -1,0 +1,5 @@
+package com.solnefen.ltfjdz;
+
+public enum ScreenId {
+	MAIN, LEVEL, SHOP, BOSS, SETTING, HONOR, RECHARGE, HETI, GAME
+}
