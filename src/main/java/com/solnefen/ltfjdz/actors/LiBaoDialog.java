@@ -111,6 +111,7 @@ public class LiBaoDialog {
 		PFImage titleImage = new PFImage(atlas.findRegion("game__libao_xinshou_title"));
 		titleImage.setX(106f);
 		titleImage.setY(104);
+		xinshouDialog.addActor(titleImage);
 		PFImage contentImage = new PFImage(atlas.findRegion("game__libao_xinshou_content"));
 		contentImage.setX(67f);
 		contentImage.setY(194);
@@ -173,6 +174,7 @@ public class LiBaoDialog {
 		PFImage titleImage = new PFImage(atlas.findRegion("game__libao_tuhao_title"));
 		titleImage.setX(106f);
 		titleImage.setY(104);
+		tuhaoDialog.addActor(titleImage);
 		PFImage contentImage = new PFImage(atlas.findRegion("game__libao_tuhao_content"));
 		contentImage.setX(67f);
 		contentImage.setY(194);

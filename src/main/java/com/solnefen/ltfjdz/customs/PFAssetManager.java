@@ -1,5 +1,8 @@
 package com.solnefen.ltfjdz.customs;
 
+import android.content.Context;
+import android.text.format.DateUtils;
+
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
@@ -7,6 +10,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.solnefen.ltfjdz.database.DataBaseUtils;
 import com.solnefen.ltfjdz.utils.SharedPref;
 
 /**
@@ -43,7 +47,7 @@ public class PFAssetManager {
 	public static BitmapFont.BitmapFontData fontData;
 
 	/**
-	 * These four fields are read from SharedPref in init, with 0 when no value is stored.
+	 * These fields are read from SharedPref in init, with 0 when no value is stored.
 	 */
 	public static long lastTime;
 	public static int killEnemyDay;// 哪一天的杀敌数目
@@ -83,6 +87,17 @@ public class PFAssetManager {
 		lastTime = SharedPref.getInstance().getLong("last_time", 0);
 		killEnemyNum = SharedPref.getInstance().getInt("kill_enemy", 0);
 		killBossNum = SharedPref.getInstance().getInt("kill_boss", 0);
+		// 新的一天：每日杀敌数和每日任务重新开始
+		isOtherDay = !DateUtils.isToday(lastTime);
+		if (isOtherDay) {
+			lastTime = System.currentTimeMillis();
+			SharedPref.getInstance().putLong("last_time", lastTime);
+			SharedPref.getInstance().putInt("kill_enemy_day", 0);
+			DataBaseUtils.openDatabase((Context) Gdx.app);
+			DataBaseUtils.restDayTask();
+			DataBaseUtils.closeDatabase();
+		}
+		killEnemyDay = SharedPref.getInstance().getInt("kill_enemy_day", 0);
 
 		bitmapFont = new BitmapFont(Gdx.files.internal("font/lishu36.fnt"),
 				new TextureRegion(texture), false);

@@ -315,7 +315,7 @@ public class BossScreen extends AbstractScreen
 		
 		TextureRegion challengeNormalRegion = mLevelTextureAtlas.findRegion("boss_screen_challenge_normal");
 		TextureRegion challengePressedRegion = mLevelTextureAtlas.findRegion("boss_screen_challenge_pressed");
-		challengeBtn = new PFButton(challengePressedRegion, challengeNormalRegion);
+		challengeBtn = new PFButton(challengeNormalRegion, challengePressedRegion);
 		challengeBtn.setX(115);
 		challengeBtn.setY(550);
 		challengeBtn.addListener(new ClickListener()

@@ -1141,6 +1141,7 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 			mStoneResLoader.initStoneRes();
 
 			// for kill multi enemy
+			killEnemyGrade.init(mGameInfo.getLevel());
 			killEnemyGrade.reset();
 			// condition of full screen explode
 			mFullScreenExplActor.setPlayFullScreenExplode(false);
@@ -1625,6 +1626,7 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 		PFSoundManager.playBackgroundMusic("normal_bg");
 		SharedPref.getInstance().putInt("kill_enemy", PFAssetManager.killEnemyNum);
 		SharedPref.getInstance().putInt("kill_enemy_day", PFAssetManager.killEnemyDay);
+		SharedPref.getInstance().putInt("kill_boss", PFAssetManager.killBossNum);
 	}
 
 	@Override
@@ -1803,7 +1805,7 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 				&& mGameState != GameState.OVER && mGameState != GameState.WIN
 				&& mGameState != GameState.PAUSE
 				&& mGameState != GameState.LIBAO_TUHAO 
-				&& mGameState != GameState.LIBAO_TUHAO 
+				&& mGameState != GameState.LIBAO_XINSHOU 
 				&& mGameState != GameState.SUPPLY_BOMB 
 				&& mGameState != GameState.SUPPLY_LIFY 
 				&& mGameState != GameState.SUPPLY_SHIELD) {

@@ -527,7 +527,7 @@ public class EnemyController {
 							enemyPlaneType = EnemyPlaneType.ENEMY7;
 							return enemyPlaneType;
 						}
-					} else if (curEnemyPlaneNum > GuanKa.ENEMY_NUM[15] / 2) {
+					} else if (curEnemyPlaneNum > GuanKa.ENEMY_NUM[34] / 2) {
 						if (enNum.getEnemy23_num() < enNum.getENEMY23_NUM()) {
 							enNum.setEnemy23_num(enNum.getEnemy23_num() + 1);
 							enemyPlaneType = EnemyPlaneType.ENEMY24;
@@ -953,7 +953,7 @@ public class EnemyController {
 				break;
 			// ---------------------------------------------------------------
 			case 21:
-				if (curEnemyPlaneNum < GuanKa.ENEMY_NUM[17]) {
+				if (curEnemyPlaneNum < GuanKa.ENEMY_NUM[20]) {
 					return EnemyPlaneType.getEnemyPlaneType(EnemyPlaneType.ENEMY2, EnemyPlaneType.ENEMY7, EnemyPlaneType.ENEMY9, EnemyPlaneType.ENEMY11,
 							EnemyPlaneType.ENEMY5, EnemyPlaneType.ENEMY14, EnemyPlaneType.ENEMY17, EnemyPlaneType.ENEMY19, EnemyPlaneType.ENEMY23);
 				}
