@@ -1,0 +1,62 @@
+package com.solnefen.ltfjdz;
+
+import static org.junit.Assert.assertEquals;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.solnefen.ltfjdz.device.Device;
+
+import org.junit.Assume;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+/** What the tests share: the started program, its parts by name, and taps on its actors. */
+public final class Ui {
+
+	/** MainActivity on the device stand-in, on its main menu. Drawing needs libGDX's natives. */
+	public static Device start() {
+		Assume.assumeTrue("libGDX 0.9.9 has no native library for this machine (Arm): nothing can draw",
+				Device.NATIVES);
+		Device device = new Device().surface().waitFor("MainScreen", 30);
+		assertEquals("MainScreen", device.screen());
+		// The menu buttons slide in.
+		return device.waitSeconds(1);
+	}
+
+	/** A field of owner or of its superclasses, by name. */
+	@SuppressWarnings("unchecked")
+	public static <T> T field(Object owner, String name) {
+		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+			try {
+				Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return (T) field.get(owner);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			} catch (IllegalAccessException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		throw new IllegalArgumentException(name);
+	}
+
+	/** The instance of a screen, once the program has made it. */
+	public static <T> T screen(Device device, ScreenId id) {
+		Map<ScreenId, ?> screens = field(device.activity, "screens");
+		@SuppressWarnings("unchecked")
+		T screen = (T) screens.get(id);
+		return screen;
+	}
+
+	/** Taps the centre of an actor, wherever it stands on the screen. */
+	public static Device tap(Device device, Actor actor) {
+		Vector2 centre = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		return device.tap(centre.x, Device.HEIGHT - centre.y);
+	}
+
+	/** Taps a field of owner that holds an actor. */
+	public static Device tap(Device device, Object owner, String actorField) {
+		return tap(device, (Actor) field(owner, actorField));
+	}
+}
