@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -98,6 +99,27 @@ public class Device {
 		long end = now() + (long) (seconds * 1000);
 		while (now() < end)
 			frames(1);
+		return this;
+	}
+
+	/**
+	 * Game time without waiting for it: frames of 50 ms each, run back to back. libGDX takes the
+	 * frame time from the last frame's start, which is set back 50 ms before each frame.
+	 */
+	public Device fastForward(double seconds) {
+		try {
+			Field lastFrameTime = AndroidGraphics.class.getDeclaredField("lastFrameTime");
+			lastFrameTime.setAccessible(true);
+			for (int i = 0; i < seconds * 20; i++) {
+				shadowOf(Looper.getMainLooper()).idle();
+				lastFrameTime.setLong(graphics(), System.nanoTime() - 50000000L);
+				graphics().onDrawFrame(gl);
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		frameTime = now();
 		return this;
 	}
 
