@@ -51,7 +51,10 @@ public final class Ui {
 
 	/** Taps the centre of an actor, wherever it stands on the screen. */
 	public static Device tap(Device device, Actor actor) {
-		Vector2 centre = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		// Some actors are drawn by another without a parent: their own position is on the stage.
+		Vector2 centre = actor.localToParentCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		if (actor.getParent() != null)
+			actor.getParent().localToStageCoordinates(centre);
 		return device.tap(centre.x, Device.HEIGHT - centre.y);
 	}
 
