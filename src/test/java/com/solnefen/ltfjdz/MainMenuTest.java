@@ -22,8 +22,6 @@ import com.solnefen.ltfjdz.database.HonorTable;
 import com.solnefen.ltfjdz.device.Device;
 import com.solnefen.ltfjdz.utils.SharedPref;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,25 +35,6 @@ import java.util.function.BooleanSupplier;
 /** The main menu's jobs: daily tasks, honors, their marks, settings, the first-recharge offer, back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
-
-	/**
-	 * Each test is a fresh process: no database handle of an earlier test (DataBaseUtils keeps its
-	 * first helper, bound to that test's files), not signed in. Again afterwards, for the tests
-	 * that follow.
-	 */
-	@Before
-	@After
-	public void freshProcess() throws Exception {
-		DataBaseUtils.closeDatabase();
-		set(DataBaseUtils.class, null, "helper", null);
-		set(SolneFen.class, SolneFen.getInstance(), "isXMLogin", false);
-	}
-
-	private static void set(Class<?> type, Object owner, String name, Object value) throws Exception {
-		Field field = type.getDeclaredField(name);
-		field.setAccessible(true);
-		field.set(owner, value);
-	}
 
 	private static SharedPref pref() {
 		SharedPref.init(RuntimeEnvironment.getApplication());
@@ -86,13 +65,6 @@ public class MainMenuTest {
 		assertTrue(what, condition.getAsBoolean());
 	}
 
-	/** Taps a control that its owner draws and hit-tests itself: it has no parent, its place is stage coordinates. */
-	private static Device press(Device device, Object owner, String field) {
-		Actor control = Ui.field(owner, field);
-		return device.tap(control.getX() + control.getWidth() / 2,
-				Device.HEIGHT - (control.getY() + control.getHeight() / 2));
-	}
-
 	/** A finger drawn up or down the screen at x 240 and held still before it lifts, so nothing flings. */
 	private static void drag(Device device, float fromY, float toY) {
 		View view = device.graphics().getView();
@@ -119,7 +91,7 @@ public class MainMenuTest {
 	/** Closes the first-recharge offer that covers the menu on the first start. */
 	private static Device closeOffer(Device device) {
 		RechargeShowActor offer = offerShown(device, main(device, "rechargeShowActor"));
-		press(device, offer, "closeIm");
+		Ui.tap(device, offer, "closeIm");
 		until(device, "offer closed", () -> !offer.isVisible());
 		return device;
 	}
@@ -138,7 +110,7 @@ public class MainMenuTest {
 		assertTrue("daily mark", Ui.field(award, "dayTaskNew"));
 
 		Actor panel = main(device, "dayTask");
-		press(device, award, "dayTaskBt");
+		Ui.tap(device, award, "dayTaskBt");
 		device.waitSeconds(1);
 		assertTrue(panel.isVisible());
 		int gems = gems(device);
@@ -172,7 +144,7 @@ public class MainMenuTest {
 		assertTrue("honor mark", Ui.field(award, "honorNew"));
 		assertFalse("no daily kills", Ui.field(award, "dayTaskNew"));
 
-		press(device, award, "honorBt");
+		Ui.tap(device, award, "honorBt");
 		device.waitFor("HonorListScreen", 5);
 		List<Actor> rows = Ui.field(Ui.field(Ui.screen(device, ScreenId.HONOR), "listActor"), "arrayActor");
 		assertEquals(15, rows.size());
@@ -204,7 +176,7 @@ public class MainMenuTest {
 		Music menuMusic = ((Map<String, Music>) musics.get(null)).get("normal_bg");
 		assertTrue(menuMusic.isPlaying());
 
-		press(device, main(device, "pfMainBtAnimation"), "settingButton");
+		Ui.tap(device, main(device, "pfMainBtAnimation"), "settingButton");
 		device.waitFor("SettingScreen", 5).waitSeconds(1);
 		Actor panel = Ui.field(Ui.screen(device, ScreenId.SETTING), "settingActor");
 		Rectangle music = Ui.field(panel, "musicRectangle");
@@ -235,20 +207,20 @@ public class MainMenuTest {
 	public void firstRechargeOfferOrdersProductFiveAndGrantsNothingUnpaid() {
 		Device device = Ui.start();
 		RechargeShowActor offer = offerShown(device, main(device, "rechargeShowActor"));
-		press(device, main(device, "pfMainBtAnimation"), "settingButton");
+		Ui.tap(device, main(device, "pfMainBtAnimation"), "settingButton");
 		assertEquals("the offer covers the menu", "MainScreen", device.screen());
 		int gems = gems(device);
 
-		press(device, offer, "rechargeBt");
+		Ui.tap(device, offer, "rechargeBt");
 		assertEquals(5, SolneFen.getInstance().getPayIndex());
 		assertEquals("请先登录", device.toast());
 		until(device, "offer gone", () -> !offer.isVisible());
 		// Ordered again, from the level screen's gift badge.
-		press(device, main(device, "pfMainBtAnimation"), "startButton");
+		Ui.tap(device, main(device, "pfMainBtAnimation"), "startButton");
 		device.waitFor("LevelScreen", 5).waitSeconds(1);
 		Actor badge = Ui.field(Ui.screen(device, ScreenId.LEVEL), "libaoActor");
 		Ui.tap(device, badge);
-		press(device, offerShown(device, Ui.field(badge, "rechargeShowActor")), "rechargeBt");
+		Ui.tap(device, offerShown(device, Ui.field(badge, "rechargeShowActor")), "rechargeBt");
 		assertEquals("购买失败", device.toast());
 		device.waitSeconds(0.5);
 		assertEquals(gems, gems(device));
@@ -256,9 +228,9 @@ public class MainMenuTest {
 
 		device = Ui.start();
 		RechargeShowActor again = offerShown(device, main(device, "rechargeShowActor"));
-		press(device, again, "closeIm");
+		Ui.tap(device, again, "closeIm");
 		until(device, "offer closed", () -> !again.isVisible());
-		press(device, main(device, "pfMainBtAnimation"), "settingButton");
+		Ui.tap(device, main(device, "pfMainBtAnimation"), "settingButton");
 		assertEquals("SettingScreen", device.waitFor("SettingScreen", 5).screen());
 	}
 
@@ -271,7 +243,7 @@ public class MainMenuTest {
 		assertFalse(device.activity.isFinishing());
 
 		Actor panel = main(device, "dayTask");
-		press(device, main(device, "pfAwardAnimation"), "dayTaskBt");
+		Ui.tap(device, main(device, "pfAwardAnimation"), "dayTaskBt");
 		until(device, "panel open", () -> panel.isVisible() && panel.getActions().size == 0);
 		device.back();
 		until(device, "panel closed", () -> !panel.isVisible());

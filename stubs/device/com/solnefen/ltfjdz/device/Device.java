@@ -16,7 +16,9 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.utils.GdxNativesLoader;
+import com.solnefen.ltfjdz.IAP.SolneFen;
 import com.solnefen.ltfjdz.MainActivity;
+import com.solnefen.ltfjdz.database.DataBaseUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -57,11 +59,28 @@ public class Device {
 			});
 	private long frameTime = now();
 
-	/** Starts MainActivity without a surface: nothing of libGDX's listener runs yet. */
+	/**
+	 * Starts MainActivity without a surface: nothing of libGDX's listener runs yet. Like a new
+	 * process, it starts with no database helper of an earlier run (DataBaseUtils keeps the first
+	 * one, bound to that run's files) and not signed in.
+	 */
 	public Device() {
+		try {
+			DataBaseUtils.closeDatabase();
+			set(DataBaseUtils.class, null, "helper", null);
+			set(SolneFen.class, SolneFen.getInstance(), "isXMLogin", false);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
+	}
+
+	private static void set(Class<?> type, Object owner, String name, Object value) throws ReflectiveOperationException {
+		Field field = type.getDeclaredField(name);
+		field.setAccessible(true);
+		field.set(owner, value);
 	}
 
 	/** Gives the activity its 480x800 surface (the game's create and resize) and a first frame. */
