@@ -56,26 +56,15 @@ public class ShopTest {
 
 	private MiCommplatform billing;
 
-	/**
-	 * Each test is a new process: nobody signed in, and a database of its own (the static helper
-	 * would keep the first test's file).
-	 */
+	/** Each test leaves the billing stand-in as it found it: unpaid. */
 	@Before
-	public void newProcess() throws Exception {
+	public void keepBilling() {
 		billing = MiCommplatform.getInstance();
-		forgetStatics();
 	}
 
 	@After
 	public void restore() throws Exception {
 		set(MiCommplatform.class, "instance", billing);
-		forgetStatics();
-	}
-
-	static void forgetStatics() throws Exception {
-		set(SolneFen.class, "instance", null);
-		set(DataBaseUtils.class, "helper", null);
-		set(DataBaseUtils.class, "db", null);
 	}
 
 	static void set(Class<?> type, String name, Object value) throws Exception {
