@@ -1018,8 +1018,10 @@ public class UserPlane extends Plane {
 		}
 		// Only the killing hit gets here, because later hits return at the top. So this runs once
 		// per death.
+		// A blood pack revives the plane, and its explosion is called off.
 		if (getCurBlood() <= 0) {
-			mGameScreen.addUserBlood();
+			if (mGameScreen.addUserBlood())
+				mExplodeTime = -1;
 		}
 	}
 
