@@ -212,6 +212,10 @@ public class GameFlowTest {
 		hit(game);
 		assertEquals(0, game.mGameInfo.getBloodCount());
 		assertEquals(GameState.PLAY, game.mGameState);
+		device.fastForward(2);
+		hit(game);
+		device.frames(1);
+		assertFalse("the plane explodes before it is gone", game.mUserPlane.isExploded());
 		kill(game);
 		assertEquals(GameState.WAITING, game.mGameState);
 		assertTrue(game.resurDialog.showing());
