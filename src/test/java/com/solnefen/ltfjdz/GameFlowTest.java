@@ -106,13 +106,6 @@ public class GameFlowTest {
 		Ui.tap(device, pausePanel(game), button);
 	}
 
-	private int gems() {
-		DataBaseUtils.openDatabase(device.activity);
-		int gems = DataBaseUtils.queryGme();
-		DataBaseUtils.closeDatabase();
-		return gems;
-	}
-
 	private int stock(int equip) {
 		DataBaseUtils.openDatabase(device.activity);
 		int num = DataBaseUtils.queryWeaponInfo(ShopConstant.EquipName[equip])[0];
@@ -172,12 +165,12 @@ public class GameFlowTest {
 		DataBaseUtils.closeDatabase();
 		GameScreen game = level1(main);
 		pause(game);
-		int gems = gems(), shields = stock(2), nukes = stock(4), blood = stock(0);
+		int gems = Ui.gems(device), shields = stock(2), nukes = stock(4), blood = stock(0);
 		tapPanel(game, "buyShieldImage");
-		assertEquals(gems - 3000, gems());
+		assertEquals(gems - 3000, Ui.gems(device));
 		assertEquals(shields + 1, stock(2));
 		tapPanel(game, "buySuperBmobImage");
-		assertEquals(gems - 10000, gems());
+		assertEquals(gems - 10000, Ui.gems(device));
 		assertEquals(nukes + 2, stock(4));
 		// The game's own count follows: continuing and pausing again keeps the bought stock.
 		tapPanel(game, "continuePfButton");

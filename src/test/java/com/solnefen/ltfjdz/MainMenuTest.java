@@ -41,13 +41,6 @@ public class MainMenuTest {
 		return SharedPref.getInstance();
 	}
 
-	private static int gems(Device device) {
-		DataBaseUtils.openDatabase(device.activity);
-		int gems = DataBaseUtils.queryGme();
-		DataBaseUtils.closeDatabase();
-		return gems;
-	}
-
 	/** award_get of each row of the DayTask (day) or honor table. */
 	private static boolean[] claimed(Device device, boolean day) {
 		DataBaseUtils.openDatabase(device.activity);
@@ -113,13 +106,13 @@ public class MainMenuTest {
 		Ui.tap(device, award, "dayTaskBt");
 		device.waitSeconds(1);
 		assertTrue(panel.isVisible());
-		int gems = gems(device);
+		int gems = Ui.gems(device);
 		Ui.tap(device, Ui.field(panel, "dayTaskItemTwo"), "getAwardIm");
-		assertEquals("1000 kills not reached", gems, gems(device));
+		assertEquals("1000 kills not reached", gems, Ui.gems(device));
 		Ui.tap(device, Ui.field(panel, "dayTaskItemOne"), "getAwardIm");
-		assertEquals(gems + 200, gems(device));
+		assertEquals(gems + 200, Ui.gems(device));
 		Ui.tap(device, Ui.field(panel, "dayTaskItemOne"), "getAwardIm");
-		assertEquals("claimed once", gems + 200, gems(device));
+		assertEquals("claimed once", gems + 200, Ui.gems(device));
 		assertTrue(claimed(device, true)[0]);
 		assertFalse("no reward waits", Ui.field(award, "dayTaskNew"));
 		Ui.tap(device, panel, "closeIm");
@@ -148,17 +141,17 @@ public class MainMenuTest {
 		device.waitFor("HonorListScreen", 5);
 		List<Actor> rows = Ui.field(Ui.field(Ui.screen(device, ScreenId.HONOR), "listActor"), "arrayActor");
 		assertEquals(15, rows.size());
-		int gems = gems(device);
+		int gems = Ui.gems(device);
 		Ui.tap(device, rows.get(1), "getAwardIm");
-		assertEquals("100 kills not reached", gems, gems(device));
+		assertEquals("100 kills not reached", gems, Ui.gems(device));
 		Ui.tap(device, rows.get(0), "getAwardIm");
-		assertEquals(gems + 50, gems(device));
+		assertEquals(gems + 50, Ui.gems(device));
 		Ui.tap(device, rows.get(0), "getAwardIm");
-		assertEquals("claimed once", gems + 50, gems(device));
+		assertEquals("claimed once", gems + 50, Ui.gems(device));
 		// The sixth row, 5 bosses, lies below the fold.
 		drag(device, 500, 250);
 		Ui.tap(device, rows.get(5), "getAwardIm");
-		assertEquals(gems + 550, gems(device));
+		assertEquals(gems + 550, Ui.gems(device));
 		boolean[] claimed = claimed(device, false);
 		assertTrue(claimed[0] && claimed[5]);
 		assertFalse(claimed[1] || claimed[2] || claimed[6]);
@@ -209,7 +202,7 @@ public class MainMenuTest {
 		RechargeShowActor offer = offerShown(device, main(device, "rechargeShowActor"));
 		Ui.tap(device, main(device, "pfMainBtAnimation"), "settingButton");
 		assertEquals("the offer covers the menu", "MainScreen", device.screen());
-		int gems = gems(device);
+		int gems = Ui.gems(device);
 
 		Ui.tap(device, offer, "rechargeBt");
 		assertEquals(5, SolneFen.getInstance().getPayIndex());
@@ -223,7 +216,7 @@ public class MainMenuTest {
 		Ui.tap(device, offerShown(device, Ui.field(badge, "rechargeShowActor")), "rechargeBt");
 		assertEquals("购买失败", device.toast());
 		device.waitSeconds(0.5);
-		assertEquals(gems, gems(device));
+		assertEquals(gems, Ui.gems(device));
 		assertTrue(pref().getBoolean("first_recharge", true));
 
 		device = Ui.start();

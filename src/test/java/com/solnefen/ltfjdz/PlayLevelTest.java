@@ -93,7 +93,7 @@ public class PlayLevelTest {
 	@Test
 	public void combinationCostsItsGemsAndStrengthensTheShots() {
 		toLevels();
-		setGems(1000); // as a gem purchase leaves them
+		Ui.setGems(device, 1000); // as a gem purchase leaves them
 		tapLevel(1);
 		Ui.tap(device, Ui.screen(device, ScreenId.SHOP), "mStartBt");
 		Object heti = Ui.screen(device, ScreenId.HETI);
@@ -102,18 +102,18 @@ public class PlayLevelTest {
 		assertEquals("RechargeScreen", device.screen());
 		device.back();
 		Ui.tap(device, list.getCells().get(0)); // 800 gems
-		setGems(799); // spent meanwhile
+		Ui.setGems(device, 799); // spent meanwhile
 		SolneFen.getInstance().setPayIndex(-1);
 		Ui.tap(device, heti, "mStartBt");
 		assertEquals("HeTiScreen", device.screen());
 		assertEquals("gems ordered", 1, SolneFen.getInstance().getPayIndex());
-		assertEquals(799, gems());
+		assertEquals(799, Ui.gems(device));
 
-		setGems(1000);
+		Ui.setGems(device, 1000);
 		Ui.tap(device, list.getCells().get(0));
 		Ui.tap(device, heti, "mStartBt");
 		assertEquals("GameScreen", device.screen());
-		assertEquals(1000 - Constant.PLANE_STONE[0], gems());
+		assertEquals(1000 - Constant.PLANE_STONE[0], Ui.gems(device));
 		game = Ui.screen(device, ScreenId.GAME);
 		assertNotNull("combination intro", ((RoleHeti) Ui.field(game, "roleHetiGroup")).getStage());
 		play(GameState.PLAY, 15, STILL);
@@ -355,18 +355,5 @@ public class PlayLevelTest {
 		DataBaseUtils.openDatabase(device.activity);
 		DataBaseUtils.updateWeaponNum(ShopConstant.EquipName[equip], num);
 		DataBaseUtils.closeDatabase();
-	}
-
-	private void setGems(int num) {
-		DataBaseUtils.openDatabase(device.activity);
-		DataBaseUtils.updateGme(num);
-		DataBaseUtils.closeDatabase();
-	}
-
-	private int gems() {
-		DataBaseUtils.openDatabase(device.activity);
-		int gems = DataBaseUtils.queryGme();
-		DataBaseUtils.closeDatabase();
-		return gems;
 	}
 }

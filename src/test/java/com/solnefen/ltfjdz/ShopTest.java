@@ -79,19 +79,6 @@ public class ShopTest {
 
 	// ---- the database ----
 
-	static int gems(Device d) {
-		DataBaseUtils.openDatabase(d.activity);
-		int gems = DataBaseUtils.queryGme();
-		DataBaseUtils.closeDatabase();
-		return gems;
-	}
-
-	static void setGems(Device d, int gems) {
-		DataBaseUtils.openDatabase(d.activity);
-		DataBaseUtils.updateGme(gems);
-		DataBaseUtils.closeDatabase();
-	}
-
 	/** {count, level} of an equip row. */
 	static int[] equip(Device d, String name) {
 		DataBaseUtils.openDatabase(d.activity);
@@ -190,18 +177,18 @@ public class ShopTest {
 	@Test
 	public void planesTabBuysUsesAndRefusesAndTheNextGameFliesThePlane() {
 		Device d = menu();
-		setGems(d, 60000);
+		Ui.setGems(d, 60000);
 		ShopScreen shop = shopBeforeLevel(d, 1);
 
 		tapCell(d, Ui.field(shop, "fightFly"), "listActor", 1, "buyImage");
 		assertEquals("owned, level 0", "0", plane(d, LIGHT));
-		assertEquals(40000, gems(d));
+		assertEquals(40000, Ui.gems(d));
 		tapCell(d, Ui.field(shop, "fightFly"), "listActor", 1, "useBt");
 		assertEquals(LIGHT, currentPlane(d));
 
 		tapCell(d, Ui.field(shop, "fightFly"), "listActor", 2, "buyImage");
 		assertNull("50000 > 40000: not bought", plane(d, SMALL_BMOB));
-		assertEquals(40000, gems(d));
+		assertEquals(40000, Ui.gems(d));
 		assertEquals("宝石数量不足，请先购买！", d.toast());
 		LiBaoDialog gift = shop.libaoDialog;
 		assertTrue(gift.showing());
@@ -224,7 +211,7 @@ public class ShopTest {
 	@Test
 	public void itemsTabBuysPacksWithGems() {
 		Device d = menu();
-		setGems(d, 3000 + 4000 + 3000 + 7000);
+		Ui.setGems(d, 3000 + 4000 + 3000 + 7000);
 		tapMenu(d, "shopButton");
 		ShopScreen shop = Ui.screen(d, ScreenId.SHOP);
 		tapTab(d, 210).fastForward(0.5);
@@ -232,7 +219,7 @@ public class ShopTest {
 		// Three pack sizes per item: the first of blood, life, shield and nuke.
 		for (int cell = 0; cell < 12; cell += 3)
 			tapCell(d, items, "list", cell, "buyImage");
-		assertEquals(0, gems(d));
+		assertEquals(0, Ui.gems(d));
 		assertEquals(2, equip(d, BLOOD)[0]);
 		assertEquals(2, equip(d, LIFE)[0]);
 		assertEquals(2, equip(d, SHIELD)[0]);
@@ -246,7 +233,7 @@ public class ShopTest {
 	@Test
 	public void upgradeTabRaisesLevelsForGemsAndSendsTheShortToRecharge() {
 		Device d = menu();
-		setGems(d, 5000 + 5000 + 5000);
+		Ui.setGems(d, 5000 + 5000 + 5000);
 		tapMenu(d, "shopButton");
 		ShopScreen shop = Ui.screen(d, ScreenId.SHOP);
 		tapTab(d, 340).fastForward(0.5);
@@ -254,7 +241,7 @@ public class ShopTest {
 		// Shield, nuke, then the normal plane: each first level costs 5000.
 		for (int cell = 0; cell < 3; cell++)
 			tapCell(d, upgrades, "list", cell, "buyImage");
-		assertEquals(0, gems(d));
+		assertEquals(0, Ui.gems(d));
 		assertEquals(1, equip(d, SHIELD)[1]);
 		assertEquals(1, equip(d, NUKE)[1]);
 		assertEquals("1", plane(d, NORMAL));
@@ -281,7 +268,7 @@ public class ShopTest {
 			assertEquals(offer, SolneFen.getInstance().getPayIndex());
 			assertEquals("购买失败", d.toast());
 		}
-		assertEquals(0, gems(d));
+		assertEquals(0, Ui.gems(d));
 		assertFalse(pref("jihuo", false));
 		assertEquals(0, SharedPref.getInstance().getInt("money", 0));
 	}
@@ -292,7 +279,7 @@ public class ShopTest {
 	public void recommendDialogBuysTheRecommendedPlaneAndFliesIt() {
 		Device d = menu();
 		SharedPref.getInstance().putInt("level", 7);
-		setGems(d, 20000);
+		Ui.setGems(d, 20000);
 		GameScreen game = play(d, shopBeforeLevel(d, 7));
 
 		Ui.tap(d, game, "recommendImage");
@@ -300,7 +287,7 @@ public class ShopTest {
 		Ui.tap(d, ((Group) Ui.field(game, "recommendDialog")).getChildren().get(1));
 		assertEquals("0", plane(d, LIGHT));
 		assertEquals(LIGHT, currentPlane(d));
-		assertEquals(0, gems(d));
+		assertEquals(0, Ui.gems(d));
 		assertEquals(UserPlaneType.PLANE2, game.mUserPlane.getUserPlaneType());
 		assertEquals(GameState.PLAY, game.mGameState);
 	}
@@ -318,7 +305,7 @@ public class ShopTest {
 		d.frames(1);
 		assertTrue(pref("jihuo", false));
 		assertTrue(pref("boss_mode", false));
-		assertEquals(0, gems(d));
+		assertEquals(0, Ui.gems(d));
 		assertEquals(5 + 4, SharedPref.getInstance().getInt("money", 0));
 	}
 
@@ -333,7 +320,7 @@ public class ShopTest {
 		for (int offer = 1; offer < 5; offer++)
 			tapCell(d, recharge, "list", offer, "buyImage");
 		int total = 20000 + 100000 + 300000 + 560000;
-		assertEquals(total, gems(d));
+		assertEquals(total, Ui.gems(d));
 		assertEquals(total, ((Digital) Ui.field(recharge, "gmeDigital")).getText());
 		assertFalse(pref("jihuo", false));
 	}
@@ -346,7 +333,7 @@ public class ShopTest {
 		for (int product = 5; product <= 7; product++)
 			SolneFen.getInstance().order(product);
 		d.frames(1);
-		assertEquals(40000 + 100000 + 560000, gems(d));
+		assertEquals(40000 + 100000 + 560000, Ui.gems(d));
 		for (String item : new String[] {LIFE, SHIELD, NUKE})
 			assertEquals(item, 1 + 5 + 9, equip(d, item)[0]);
 		assertEquals(1, equip(d, BLOOD)[0]);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.solnefen.ltfjdz.database.DataBaseUtils;
 import com.solnefen.ltfjdz.device.Device;
 
 import org.junit.Assume;
@@ -22,6 +23,21 @@ public final class Ui {
 		assertEquals("MainScreen", device.screen());
 		// The menu buttons slide in.
 		return device.waitSeconds(1);
+	}
+
+	/** The gems in the database. */
+	public static int gems(Device device) {
+		DataBaseUtils.openDatabase(device.activity);
+		int gems = DataBaseUtils.queryGme();
+		DataBaseUtils.closeDatabase();
+		return gems;
+	}
+
+	/** Sets the gems in the database, as a gem purchase would. */
+	public static void setGems(Device device, int gems) {
+		DataBaseUtils.openDatabase(device.activity);
+		DataBaseUtils.updateGme(gems);
+		DataBaseUtils.closeDatabase();
 	}
 
 	/** A field of owner or of its superclasses, by name. */
