@@ -256,9 +256,9 @@ public class MainActivity extends AndroidApplication implements OnSolneFenListen
 			break;
 		}
 		int gme = DataBaseUtils.queryGme();
-		ShopScreen shopScreen = (ShopScreen) screens.get(ScreenId.SHOP);
-		if (shopScreen != null && shopScreen.isInitResource())
-			shopScreen.update();
+		// ShopScreen.update reads through the open database and skips actors not built yet.
+		if (screens.containsKey(ScreenId.SHOP))
+			((ShopScreen) screens.get(ScreenId.SHOP)).update();
 		DataBaseUtils.closeDatabase();
 
 		if (screens.containsKey(ScreenId.RECHARGE))
