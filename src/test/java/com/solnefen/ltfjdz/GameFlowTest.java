@@ -31,11 +31,8 @@ public class GameFlowTest {
 
 	/** The main menu with the first-recharge offer closed. */
 	private MainScreen menu() {
-		device = Ui.start();
-		MainScreen main = Ui.screen(device, ScreenId.MAIN);
-		if (main.isRechargeShow())
-			device.back().waitSeconds(0.5);
-		return main;
+		device = Ui.menu();
+		return Ui.screen(device, ScreenId.MAIN);
 	}
 
 	private void tapMenu(MainScreen main, String button) {
@@ -50,9 +47,7 @@ public class GameFlowTest {
 		Ui.tap(device, Ui.screen(device, ScreenId.HETI), "mStartBt");
 		assertEquals("GameScreen", device.waitFor("GameScreen", 5).screen());
 		GameScreen game = Ui.screen(device, ScreenId.GAME);
-		for (int i = 0; i < 20 && game.mGameState != GameState.PLAY; i++)
-			device.fastForward(0.5);
-		assertEquals(GameState.PLAY, game.mGameState);
+		Ui.until(device, "playing", () -> game.mGameState == GameState.PLAY);
 		return game;
 	}
 
@@ -63,7 +58,8 @@ public class GameFlowTest {
 	/** Level 1 from the main menu's Start. */
 	private GameScreen level1(MainScreen main) {
 		tapMenu(main, "startButton");
-		device.waitFor("LevelScreen", 5).waitSeconds(0.5);
+		device.waitFor("LevelScreen", 5);
+		Ui.still(device, Ui.field(Ui.screen(device, ScreenId.LEVEL), "list"));
 		Stage stage = Ui.field(Ui.screen(device, ScreenId.LEVEL), "mStage");
 		Ui.tap(device, level(stage.getRoot(), 1));
 		return shopHeTiGame();
@@ -95,7 +91,7 @@ public class GameFlowTest {
 
 	private void paused(GameScreen game) {
 		assertEquals(GameState.PAUSE, game.mGameState);
-		device.fastForward(1); // the panel grows in and takes taps only then
+		Ui.shown(device, pausePanel(game)); // it takes taps once grown in
 	}
 
 	private Actor pausePanel(GameScreen game) {
@@ -184,17 +180,15 @@ public class GameFlowTest {
 
 	/** A killing hit once the take-off shield is gone. */
 	private void hit(GameScreen game) {
-		for (int i = 0; i < 20 && (Boolean) Ui.field(game.mUserPlane, "shieldWorking"); i++)
-			device.fastForward(0.5);
+		Ui.until(device, "shield gone", () -> !(Boolean) Ui.field(game.mUserPlane, "shieldWorking"));
 		game.mUserPlane.attacked(1e9f);
 	}
 
-	/** A killing hit, then the explosion and the dialog after it. */
-	private void kill(GameScreen game) {
+	/** A killing hit, then the explosion and the dialog after it, grown in. */
+	private void kill(GameScreen game, Object dialog, String group) {
 		hit(game);
-		for (int i = 0; i < 20 && game.mGameState == GameState.PLAY; i++)
-			device.fastForward(0.2);
-		device.fastForward(0.5);
+		Ui.until(device, "plane lost", () -> game.mGameState != GameState.PLAY);
+		Ui.shown(device, Ui.field(dialog, group));
 	}
 
 	@Test
@@ -205,11 +199,10 @@ public class GameFlowTest {
 		hit(game);
 		assertEquals(0, game.mGameInfo.getBloodCount());
 		assertEquals(GameState.PLAY, game.mGameState);
-		device.fastForward(2);
 		hit(game);
 		device.frames(1);
 		assertFalse("the plane explodes before it is gone", game.mUserPlane.isExploded());
-		kill(game);
+		kill(game, game.resurDialog, "resurgenceDialog");
 		assertEquals(GameState.WAITING, game.mGameState);
 		assertTrue(game.resurDialog.showing());
 		Ui.tap(device, game.resurDialog, "resurgenceLifeBtn");
@@ -218,11 +211,11 @@ public class GameFlowTest {
 		assertFalse(game.resurDialog.showing());
 
 		// No life left: the big-spender gift, then the paid revive, unpaid here.
-		kill(game);
+		kill(game, game.libaoDialog, "tuhaoDialog");
 		assertEquals(GameState.LIBAO_TUHAO, game.mGameState);
 		Ui.tap(device, button((Group) Ui.field(game.libaoDialog, "tuhaoDialog"), 1));
 		assertEquals(GameState.WAITING, game.mGameState);
-		device.fastForward(0.5);
+		Ui.shown(device, Ui.field(game.resurDialog, "resurgenceDialog"));
 		assertFalse(((Actor) Ui.field(game.resurDialog, "resurgenceLifeBtn")).isVisible());
 		Ui.tap(device, game.resurDialog, "resurgenceBtn"); // the first order signs in
 		Ui.tap(device, game.resurDialog, "resurgenceBtn");

@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** The main menu's jobs: daily tasks, honors, their marks, settings, the first-recharge offer, back. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,12 +51,6 @@ public class MainMenuTest {
 		return claimed;
 	}
 
-	private static void until(Device device, String what, BooleanSupplier condition) {
-		for (int i = 0; i < 300 && !condition.getAsBoolean(); i++)
-			device.frames(1);
-		assertTrue(what, condition.getAsBoolean());
-	}
-
 	/** A finger drawn up or down the screen at x 240 and held still before it lifts, so nothing flings. */
 	private static void drag(Device device, float fromY, float toY) {
 		View view = device.graphics().getView();
@@ -77,16 +70,15 @@ public class MainMenuTest {
 
 	/** Waits for a first-recharge offer to have slid in, ready for taps. */
 	private static RechargeShowActor offerShown(Device device, RechargeShowActor offer) {
-		until(device, "offer shown", () -> offer.isVisible() && (boolean) Ui.field(offer, "isAnimationFinish"));
+		Ui.until(device, "offer shown", () -> offer.isVisible() && (boolean) Ui.field(offer, "isAnimationFinish"));
 		return offer;
 	}
 
 	/** Closes the first-recharge offer that covers the menu on the first start. */
 	private static Device closeOffer(Device device) {
-		RechargeShowActor offer = offerShown(device, main(device, "rechargeShowActor"));
+		RechargeShowActor offer = main(device, "rechargeShowActor");
 		Ui.tap(device, offer, "closeIm");
-		until(device, "offer closed", () -> !offer.isVisible());
-		return device;
+		return Ui.until(device, "offer closed", () -> !offer.isVisible());
 	}
 
 	@Test
@@ -103,9 +95,7 @@ public class MainMenuTest {
 		assertTrue("daily mark", Ui.field(award, "dayTaskNew"));
 
 		Actor panel = main(device, "dayTask");
-		Ui.tap(device, award, "dayTaskBt");
-		device.waitSeconds(1);
-		assertTrue(panel.isVisible());
+		Ui.shown(Ui.tap(device, award, "dayTaskBt"), panel);
 		int gems = Ui.gems(device);
 		Ui.tap(device, Ui.field(panel, "dayTaskItemTwo"), "getAwardIm");
 		assertEquals("1000 kills not reached", gems, Ui.gems(device));
@@ -116,8 +106,7 @@ public class MainMenuTest {
 		assertTrue(claimed(device, true)[0]);
 		assertFalse("no reward waits", Ui.field(award, "dayTaskNew"));
 		Ui.tap(device, panel, "closeIm");
-		device.waitSeconds(1);
-		assertFalse(panel.isVisible());
+		Ui.until(device, "panel closed", () -> !panel.isVisible());
 
 		long yesterday = pref().getLong("last_time", 0) - DateUtils.DAY_IN_MILLIS;
 		pref().putLong("last_time", yesterday);
@@ -170,8 +159,8 @@ public class MainMenuTest {
 		assertTrue(menuMusic.isPlaying());
 
 		Ui.tap(device, main(device, "pfMainBtAnimation"), "settingButton");
-		device.waitFor("SettingScreen", 5).waitSeconds(1);
-		Actor panel = Ui.field(Ui.screen(device, ScreenId.SETTING), "settingActor");
+		Actor panel = Ui.field(Ui.screen(device.waitFor("SettingScreen", 5), ScreenId.SETTING), "settingActor");
+		Ui.shown(device, panel);
 		Rectangle music = Ui.field(panel, "musicRectangle");
 		Rectangle sound = Ui.field(panel, "soundRectangle");
 		tapBox(device, panel, music);
@@ -199,7 +188,7 @@ public class MainMenuTest {
 	@Test
 	public void firstRechargeOfferOrdersProductFiveAndGrantsNothingUnpaid() {
 		Device device = Ui.start();
-		RechargeShowActor offer = offerShown(device, main(device, "rechargeShowActor"));
+		RechargeShowActor offer = main(device, "rechargeShowActor");
 		Ui.tap(device, main(device, "pfMainBtAnimation"), "settingButton");
 		assertEquals("the offer covers the menu", "MainScreen", device.screen());
 		int gems = Ui.gems(device);
@@ -207,22 +196,18 @@ public class MainMenuTest {
 		Ui.tap(device, offer, "rechargeBt");
 		assertEquals(5, SolneFen.getInstance().getPayIndex());
 		assertEquals("请先登录", device.toast());
-		until(device, "offer gone", () -> !offer.isVisible());
+		Ui.until(device, "offer gone", () -> !offer.isVisible());
 		// Ordered again, from the level screen's gift badge.
 		Ui.tap(device, main(device, "pfMainBtAnimation"), "startButton");
-		device.waitFor("LevelScreen", 5).waitSeconds(1);
+		Ui.still(device.waitFor("LevelScreen", 5), Ui.field(Ui.screen(device, ScreenId.LEVEL), "list"));
 		Actor badge = Ui.field(Ui.screen(device, ScreenId.LEVEL), "libaoActor");
 		Ui.tap(device, badge);
 		Ui.tap(device, offerShown(device, Ui.field(badge, "rechargeShowActor")), "rechargeBt");
 		assertEquals("购买失败", device.toast());
-		device.waitSeconds(0.5);
 		assertEquals(gems, Ui.gems(device));
 		assertTrue(pref().getBoolean("first_recharge", true));
 
-		device = Ui.start();
-		RechargeShowActor again = offerShown(device, main(device, "rechargeShowActor"));
-		Ui.tap(device, again, "closeIm");
-		until(device, "offer closed", () -> !again.isVisible());
+		device = closeOffer(Ui.start());
 		Ui.tap(device, main(device, "pfMainBtAnimation"), "settingButton");
 		assertEquals("SettingScreen", device.waitFor("SettingScreen", 5).screen());
 	}
@@ -230,16 +215,16 @@ public class MainMenuTest {
 	@Test
 	public void backKeyClosesOfferThenPanelThenLeaves() {
 		Device device = Ui.start();
-		RechargeShowActor offer = offerShown(device, main(device, "rechargeShowActor"));
+		RechargeShowActor offer = main(device, "rechargeShowActor");
 		device.back();
-		until(device, "offer closed", () -> !offer.isVisible());
+		Ui.until(device, "offer closed", () -> !offer.isVisible());
 		assertFalse(device.activity.isFinishing());
 
 		Actor panel = main(device, "dayTask");
 		Ui.tap(device, main(device, "pfAwardAnimation"), "dayTaskBt");
-		until(device, "panel open", () -> panel.isVisible() && panel.getActions().size == 0);
+		Ui.shown(device, panel);
 		device.back();
-		until(device, "panel closed", () -> !panel.isVisible());
+		Ui.until(device, "panel closed", () -> !panel.isVisible());
 		assertFalse(device.activity.isFinishing());
 		assertEquals("MainScreen", device.screen());
 

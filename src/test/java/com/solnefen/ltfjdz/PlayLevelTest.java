@@ -117,8 +117,7 @@ public class PlayLevelTest {
 		game = Ui.screen(device, ScreenId.GAME);
 		assertNotNull("combination intro", ((RoleHeti) Ui.field(game, "roleHetiGroup")).getStage());
 		play(GameState.PLAY, 15, STILL);
-		device.fastForward(2); // it fires after 1.6 s
-		assertTrue(game.activeUserBullets.size > 0);
+		Ui.until(device, "fires", () -> game.activeUserBullets.size > 0);
 		for (UserBullet bullet : game.activeUserBullets)
 			assertEquals(Constant.PLANE_EXTRA_ATK[0], bullet.getATK() - (Float) Ui.field(bullet, "mATK"), 0.001f);
 	}
@@ -130,9 +129,7 @@ public class PlayLevelTest {
 		enter(1);
 		assertEquals(GameState.START, game.mGameState);
 		assertNotNull("mission start", ((Actor) Ui.field(game, "missionStartActor")).getStage());
-		device.fastForward(3);
-		assertEquals(GameState.PLAY, game.mGameState);
-		device.fastForward(3); // it takes off
+		Ui.until(device, "takes off", () -> game.mGameState == GameState.PLAY && !(Boolean) Ui.field(game.mUserPlane, "takeOff"));
 		Rectangle at = new Rectangle((Rectangle) Ui.field(game.mUserPlane, "selfRect"));
 		device.drag(at.x + at.width / 2, Device.HEIGHT - at.y - at.height / 2,
 				at.x + at.width / 2 - 100, Device.HEIGHT - at.y - at.height / 2 - 150);
@@ -158,8 +155,7 @@ public class PlayLevelTest {
 		tapWhenShown("winSettlementActor", "rightPfButton"); // next
 		assertEquals(GameState.NEXT_LEVEL, game.mGameState);
 		assertEquals(2, game.mGameInfo.getLevel());
-		device.fastForward(3);
-		assertEquals(GameState.PLAY, game.mGameState);
+		playing();
 	}
 
 	@Test
@@ -221,20 +217,21 @@ public class PlayLevelTest {
 	public void itemButtonsUseTheirStockAndOfferSupplyAtZero() {
 		toLevels();
 		enter(1); // one blood pack, one shield and one nuke to begin with
-		device.fastForward(3);
+		playing();
 		Ui.tap(device, game, "addBloodBtn");
 		assertEquals(0, game.mGameInfo.getBloodCount());
 		refused("addBloodBtn", "lifeSupplyDialog", GameState.SUPPLY_LIFY, 9);
 
 		Ui.tap(device, game, "superBombImage");
 		assertEquals(0, game.mGameInfo.getSuperBombCount());
-		device.fastForward(4); // the explosion
+		Ui.until(device, "explosion over",
+				() -> !((FullScreenExplActor) Ui.field(game, "mFullScreenExplActor")).isPlayFullScreenExplode());
 		refused("superBombImage", "bombSupplyDialog", GameState.SUPPLY_BOMB, 11);
 
 		Ui.tap(device, game, "shieldImage");
 		assertEquals(0, game.mGameInfo.getShieldCount());
 		assertEquals(5, game.activeUnionPlanes.size);
-		device.fastForward(6); // the escort leaves
+		Ui.until(device, "escort gone", () -> game.activeUnionPlanes.size == 0);
 		refused("shieldImage", "shieldSupplyDialog", GameState.SUPPLY_SHIELD, 10);
 
 		device.back(); // pause, which saves the stock
@@ -250,7 +247,7 @@ public class PlayLevelTest {
 		assertEquals(state, game.mGameState);
 		Group shown = Ui.field(game.supplyDialog, dialog);
 		assertNotNull(shown.getStage());
-		device.frames(15); // it grows in
+		Ui.shown(device, shown);
 		SolneFen.getInstance().setPayIndex(-1);
 		Ui.tap(device, child(shown, 120)); // buy
 		assertEquals(product, SolneFen.getInstance().getPayIndex());
@@ -267,14 +264,14 @@ public class PlayLevelTest {
 
 	/** Main menu → level screen, the first-recharge offer closed. */
 	private void toLevels() {
-		device = Ui.start().back().waitSeconds(1);
+		device = Ui.menu();
 		openLevels();
 	}
 
 	private void openLevels() {
 		Ui.tap(device, Ui.field(Ui.screen(device, ScreenId.MAIN), "pfMainBtAnimation"), "startButton");
-		device.waitSeconds(1); // the list scrolls to the current group
 		assertEquals("LevelScreen", device.screen());
+		Ui.still(device, Ui.field(Ui.screen(device, ScreenId.LEVEL), "list")); // it scrolls to the current group
 	}
 
 	private LevelItem level(int number) {
@@ -308,17 +305,21 @@ public class PlayLevelTest {
 	/** Plays until the plane is lost and the revive is declined. */
 	private void lose() {
 		play(GameState.WAITING, 300, RAM);
-		device.frames(15); // it grows in
-		Ui.tap(device, child((Group) Ui.field(game.resurDialog, "resurgenceDialog"), 414)); // close
+		Group dialog = Ui.field(game.resurDialog, "resurgenceDialog");
+		Ui.tap(Ui.shown(device, dialog), child(dialog, 414)); // close
 		assertEquals(GameState.OVER, game.mGameState);
 	}
 
 	private void tapWhenShown(String panel, String button) {
-		device.frames(45); // it grows in and only then takes taps
-		Ui.tap(device, Ui.field(game, panel), button);
+		Actor shown = Ui.field(game, panel);
+		Ui.tap(Ui.shown(device, shown), shown, button); // it takes taps once grown in
 	}
 
 	private static final int STILL = 0, AIM = 1, RAM = 2, NUKE = 3;
+
+	private void playing() {
+		Ui.until(device, "playing", () -> game.mGameState == GameState.PLAY);
+	}
 
 	/**
 	 * Game time until state. Aiming, the plane goes to a weapon pickup, else under an enemy;

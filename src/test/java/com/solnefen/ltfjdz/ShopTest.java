@@ -108,11 +108,6 @@ public class ShopTest {
 
 	// ---- taps ----
 
-	/** The main menu with the first-recharge offer closed. */
-	static Device menu() {
-		return Ui.start().back().fastForward(1);
-	}
-
 	/** A main-menu button: drawn by its animation actor, without a parent of its own. */
 	static Device tapMenu(Device d, String button) {
 		Actor b = Ui.field(Ui.field(Ui.screen(d, ScreenId.MAIN), "pfMainBtAnimation"), button);
@@ -128,7 +123,7 @@ public class ShopTest {
 			if (Math.abs(y - l.y) <= half)
 				break;
 			float sy = Device.HEIGHT - l.y;
-			d.drag(l.x, sy, l.x, y < l.y ? sy - 120 : sy + 120).fastForward(1.5);
+			Ui.still(d.drag(l.x, sy, l.x, y < l.y ? sy - 120 : sy + 120), list);
 		}
 		return Ui.tap(d, actor);
 	}
@@ -146,8 +141,9 @@ public class ShopTest {
 
 	/** Start, then the given level: the shop before that level. */
 	static ShopScreen shopBeforeLevel(Device d, int level) {
-		tapMenu(d, "startButton").fastForward(2);
+		tapMenu(d, "startButton");
 		ListActor levels = Ui.field(Ui.screen(d, ScreenId.LEVEL), "list");
+		Ui.still(d, levels);
 		for (Actor group : levels.getCells())
 			for (Actor item : ((Group) group).getChildren())
 				if (item instanceof LevelItem && ((LevelItem) item).getLevel() == level)
@@ -162,9 +158,7 @@ public class ShopTest {
 		Ui.tap(d, Ui.screen(d, ScreenId.HETI), "mStartBt");
 		assertEquals("GameScreen", d.screen());
 		GameScreen game = Ui.screen(d, ScreenId.GAME);
-		for (int i = 0; i < 20 && game.mGameState != GameState.PLAY; i++)
-			d.fastForward(0.5);
-		assertEquals(GameState.PLAY, game.mGameState);
+		Ui.until(d, "playing", () -> game.mGameState == GameState.PLAY);
 		return game;
 	}
 
@@ -176,7 +170,7 @@ public class ShopTest {
 
 	@Test
 	public void planesTabBuysUsesAndRefusesAndTheNextGameFliesThePlane() {
-		Device d = menu();
+		Device d = Ui.menu();
 		Ui.setGems(d, 60000);
 		ShopScreen shop = shopBeforeLevel(d, 1);
 
@@ -194,8 +188,8 @@ public class ShopTest {
 		assertTrue(gift.showing());
 
 		// The gift's close leads to the recharge screen; back returns to the shop.
-		d.fastForward(0.5);
-		Ui.tap(d, firstButton((Group) Ui.field(gift, "xinshouDialog")));
+		Group offer = Ui.field(gift, "xinshouDialog");
+		Ui.tap(Ui.shown(d, offer), firstButton(offer));
 		assertEquals("RechargeScreen", d.screen());
 		d.back();
 		assertEquals(UserPlaneType.PLANE2, play(d, shop).mUserPlane.getUserPlaneType());
@@ -210,11 +204,11 @@ public class ShopTest {
 
 	@Test
 	public void itemsTabBuysPacksWithGems() {
-		Device d = menu();
+		Device d = Ui.menu();
 		Ui.setGems(d, 3000 + 4000 + 3000 + 7000);
 		tapMenu(d, "shopButton");
 		ShopScreen shop = Ui.screen(d, ScreenId.SHOP);
-		tapTab(d, 210).fastForward(0.5);
+		tapTab(d, 210);
 		Object items = Ui.field(shop, "weapon");
 		// Three pack sizes per item: the first of blood, life, shield and nuke.
 		for (int cell = 0; cell < 12; cell += 3)
@@ -232,11 +226,11 @@ public class ShopTest {
 
 	@Test
 	public void upgradeTabRaisesLevelsForGemsAndSendsTheShortToRecharge() {
-		Device d = menu();
+		Device d = Ui.menu();
 		Ui.setGems(d, 5000 + 5000 + 5000);
 		tapMenu(d, "shopButton");
 		ShopScreen shop = Ui.screen(d, ScreenId.SHOP);
-		tapTab(d, 340).fastForward(0.5);
+		tapTab(d, 340);
 		Object upgrades = Ui.field(shop, "upgradeWeapon");
 		// Shield, nuke, then the normal plane: each first level costs 5000.
 		for (int cell = 0; cell < 3; cell++)
@@ -255,7 +249,7 @@ public class ShopTest {
 
 	@Test
 	public void rechargeOffersOrderTheirProductsSignInFirstAndStayUnpaid() {
-		Device d = menu();
+		Device d = Ui.menu();
 		tapMenu(d, "shopButton");
 		Ui.tap(d, Ui.screen(d, ScreenId.SHOP), "mEnterBt");
 		assertEquals("RechargeScreen", d.screen());
@@ -277,7 +271,7 @@ public class ShopTest {
 
 	@Test
 	public void recommendDialogBuysTheRecommendedPlaneAndFliesIt() {
-		Device d = menu();
+		Device d = Ui.menu();
 		SharedPref.getInstance().putInt("level", 7);
 		Ui.setGems(d, 20000);
 		GameScreen game = play(d, shopBeforeLevel(d, 7));
@@ -296,7 +290,7 @@ public class ShopTest {
 
 	@Test
 	public void paidActivationAndBossModeSetTheirFlagsOnTheNextFrame() throws Exception {
-		Device d = menu();
+		Device d = Ui.menu();
 		paid();
 		SolneFen.getInstance().xmLogin(d.activity);
 		SolneFen.getInstance().order(0);
@@ -311,7 +305,7 @@ public class ShopTest {
 
 	@Test
 	public void paidGemPacksAddTheirGemsBeforeTheRechargeScreenReloads() throws Exception {
-		Device d = menu();
+		Device d = Ui.menu();
 		paid();
 		tapMenu(d, "shopButton");
 		Ui.tap(d, Ui.screen(d, ScreenId.SHOP), "mEnterBt");
@@ -327,7 +321,7 @@ public class ShopTest {
 
 	@Test
 	public void paidGiftPacksAddGemsAndItemsAndClearTheirOffers() throws Exception {
-		Device d = menu();
+		Device d = Ui.menu();
 		paid();
 		SolneFen.getInstance().xmLogin(d.activity);
 		for (int product = 5; product <= 7; product++)
@@ -343,7 +337,7 @@ public class ShopTest {
 
 	@Test
 	public void paidItemPacksAddTenAndTheRunningGameReloadsThem() throws Exception {
-		Device d = menu();
+		Device d = Ui.menu();
 		GameScreen game = play(d, shopBeforeLevel(d, 1));
 		paid();
 		SolneFen.getInstance().xmLogin(d.activity);
@@ -360,7 +354,7 @@ public class ShopTest {
 
 	@Test
 	public void paidReviveAddsTwoLivesAndResumesTheReviveDialog() throws Exception {
-		Device d = menu();
+		Device d = Ui.menu();
 		GameScreen game = play(d, shopBeforeLevel(d, 1));
 		for (int i = 0; i < 60 && game.mGameState == GameState.PLAY; i++)
 			d.fastForward(2);

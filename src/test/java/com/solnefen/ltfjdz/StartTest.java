@@ -1,8 +1,6 @@
 package com.solnefen.ltfjdz;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -18,8 +16,7 @@ public class StartTest {
 
 	@Test
 	public void eachMenuButtonOpensItsScreenAndTheLevelPathLeadsIntoTheGame() {
-		Device device = Ui.start();
-		device.back().waitSeconds(1); // closes the first-recharge offer
+		Device device = Ui.menu();
 		Object main = Ui.screen(device, ScreenId.MAIN);
 		Object buttons = Ui.field(main, "pfMainBtAnimation");
 		Object awards = Ui.field(main, "pfAwardAnimation");
@@ -36,10 +33,9 @@ public class StartTest {
 		device.back();
 
 		Actor dayTask = Ui.field(main, "dayTask");
-		Ui.tap(device, awards, "dayTaskBt").waitSeconds(0.5);
-		assertTrue(dayTask.isVisible());
-		Ui.tap(device, dayTask, "closeIm").waitSeconds(0.5);
-		assertFalse(dayTask.isVisible());
+		Ui.shown(Ui.tap(device, awards, "dayTaskBt"), dayTask);
+		Ui.tap(device, dayTask, "closeIm");
+		Ui.until(device, "daily tasks closed", () -> !dayTask.isVisible());
 
 		Ui.tap(device, buttons, "startButton");
 		Ui.tap(device, levelItem(Ui.field(Ui.screen(device, ScreenId.LEVEL), "list"), 1));

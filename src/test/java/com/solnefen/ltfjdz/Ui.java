@@ -1,28 +1,68 @@
 package com.solnefen.ltfjdz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.solnefen.ltfjdz.actorAnimation.PFAwardAnimation;
+import com.solnefen.ltfjdz.actors.RechargeShowActor;
 import com.solnefen.ltfjdz.database.DataBaseUtils;
 import com.solnefen.ltfjdz.device.Device;
+import com.solnefen.ltfjdz.screens.MainScreen;
 
 import org.junit.Assume;
 
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /** What the tests share: the started program, its parts by name, and taps on its actors. */
 public final class Ui {
 
-	/** MainActivity on the device stand-in, on its main menu. Drawing needs libGDX's natives. */
+	/**
+	 * MainActivity on the device stand-in, on its main menu once its buttons and, where it shows,
+	 * the first-recharge offer have slid in. Drawing needs libGDX's natives.
+	 */
 	public static Device start() {
 		Assume.assumeTrue("libGDX 0.9.9 has no native library for this machine (Arm): nothing can draw",
 				Device.NATIVES);
 		Device device = new Device().surface().waitFor("MainScreen", 30);
 		assertEquals("MainScreen", device.screen());
-		// The menu buttons slide in.
-		return device.waitSeconds(1);
+		MainScreen main = screen(device, ScreenId.MAIN);
+		PFAwardAnimation award = field(main, "pfAwardAnimation");
+		RechargeShowActor offer = field(main, "rechargeShowActor");
+		return until(device, "menu slid in", () -> award.isAnimationFinish()
+				&& (offer == null || offer.isVisible() && (Boolean) field(offer, "isAnimationFinish")));
+	}
+
+	/** The main menu with the first-recharge offer closed by the back key. */
+	public static Device menu() {
+		Device device = start();
+		MainScreen main = screen(device, ScreenId.MAIN);
+		if (main.isRechargeShow())
+			device.back();
+		return until(device, "offer closed", () -> !main.isRechargeShow());
+	}
+
+	/** Game time, 50 ms frames back to back, until the condition holds: a minute of it at most. */
+	public static Device until(Device device, String what, BooleanSupplier condition) {
+		for (int i = 0; i < 1200 && !condition.getAsBoolean(); i++)
+			device.fastForward(0.05);
+		assertTrue(what, condition.getAsBoolean());
+		return device;
+	}
+
+	/** Until the actor shows on a stage with its own actions (a slide, a scale-in) run out. */
+	public static Device shown(Device device, Actor actor) {
+		return until(device, "shown", () -> actor.getStage() != null && actor.isVisible() && actor.getActions().size == 0);
+	}
+
+	/** Until a list has stopped scrolling. */
+	public static Device still(Device device, ScrollPane list) {
+		return until(device, "list still", () -> !list.isFlinging() && !list.isPanning()
+				&& list.getVisualScrollX() == list.getScrollX() && list.getVisualScrollY() == list.getScrollY());
 	}
 
 	/** The gems in the database. */

@@ -129,7 +129,7 @@ public class Device {
 		try {
 			Field lastFrameTime = AndroidGraphics.class.getDeclaredField("lastFrameTime");
 			lastFrameTime.setAccessible(true);
-			for (int i = 0; i < seconds * 20; i++) {
+			for (long i = Math.round(seconds * 20); i > 0; i--) {
 				shadowOf(Looper.getMainLooper()).idle();
 				lastFrameTime.setLong(graphics(), System.nanoTime() - 50000000L);
 				graphics().onDrawFrame(gl);
