@@ -47,7 +47,7 @@ public class GameFlowTest {
 		Ui.tap(device, Ui.screen(device, ScreenId.HETI), "mStartBt");
 		assertEquals("GameScreen", device.waitFor("GameScreen", 5).screen());
 		GameScreen game = Ui.screen(device, ScreenId.GAME);
-		Ui.until(device, "playing", () -> game.mGameState == GameState.PLAY);
+		Ui.playing(device, game);
 		return game;
 	}
 

@@ -70,7 +70,7 @@ public class MainMenuTest {
 
 	/** Waits for a first-recharge offer to have slid in, ready for taps. */
 	private static RechargeShowActor offerShown(Device device, RechargeShowActor offer) {
-		Ui.until(device, "offer shown", () -> offer.isVisible() && (boolean) Ui.field(offer, "isAnimationFinish"));
+		Ui.until(device, "offer shown", () -> Ui.slidIn(offer));
 		return offer;
 	}
 

@@ -155,7 +155,7 @@ public class PlayLevelTest {
 		tapWhenShown("winSettlementActor", "rightPfButton"); // next
 		assertEquals(GameState.NEXT_LEVEL, game.mGameState);
 		assertEquals(2, game.mGameInfo.getLevel());
-		playing();
+		Ui.playing(device, game);
 	}
 
 	@Test
@@ -217,7 +217,7 @@ public class PlayLevelTest {
 	public void itemButtonsUseTheirStockAndOfferSupplyAtZero() {
 		toLevels();
 		enter(1); // one blood pack, one shield and one nuke to begin with
-		playing();
+		Ui.playing(device, game);
 		Ui.tap(device, game, "addBloodBtn");
 		assertEquals(0, game.mGameInfo.getBloodCount());
 		refused("addBloodBtn", "lifeSupplyDialog", GameState.SUPPLY_LIFY, 9);
@@ -316,10 +316,6 @@ public class PlayLevelTest {
 	}
 
 	private static final int STILL = 0, AIM = 1, RAM = 2, NUKE = 3;
-
-	private void playing() {
-		Ui.until(device, "playing", () -> game.mGameState == GameState.PLAY);
-	}
 
 	/**
 	 * Game time until state. Aiming, the plane goes to a weapon pickup, else under an enemy;

@@ -158,7 +158,7 @@ public class ShopTest {
 		Ui.tap(d, Ui.screen(d, ScreenId.HETI), "mStartBt");
 		assertEquals("GameScreen", d.screen());
 		GameScreen game = Ui.screen(d, ScreenId.GAME);
-		Ui.until(d, "playing", () -> game.mGameState == GameState.PLAY);
+		Ui.playing(d, game);
 		return game;
 	}
 

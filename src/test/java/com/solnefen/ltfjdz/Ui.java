@@ -10,6 +10,8 @@ import com.solnefen.ltfjdz.actorAnimation.PFAwardAnimation;
 import com.solnefen.ltfjdz.actors.RechargeShowActor;
 import com.solnefen.ltfjdz.database.DataBaseUtils;
 import com.solnefen.ltfjdz.device.Device;
+import com.solnefen.ltfjdz.game.enums.GameState;
+import com.solnefen.ltfjdz.screens.GameScreen;
 import com.solnefen.ltfjdz.screens.MainScreen;
 
 import org.junit.Assume;
@@ -33,8 +35,17 @@ public final class Ui {
 		MainScreen main = screen(device, ScreenId.MAIN);
 		PFAwardAnimation award = field(main, "pfAwardAnimation");
 		RechargeShowActor offer = field(main, "rechargeShowActor");
-		return until(device, "menu slid in", () -> award.isAnimationFinish()
-				&& (offer == null || offer.isVisible() && (Boolean) field(offer, "isAnimationFinish")));
+		return until(device, "menu slid in", () -> award.isAnimationFinish() && (offer == null || slidIn(offer)));
+	}
+
+	/** A first-recharge offer shows and has slid in: only then does it take taps. */
+	public static boolean slidIn(RechargeShowActor offer) {
+		return offer.isVisible() && (Boolean) field(offer, "isAnimationFinish");
+	}
+
+	/** Until the game is in PLAY. */
+	public static Device playing(Device device, GameScreen game) {
+		return until(device, "playing", () -> game.mGameState == GameState.PLAY);
 	}
 
 	/** The main menu with the first-recharge offer closed by the back key. */
