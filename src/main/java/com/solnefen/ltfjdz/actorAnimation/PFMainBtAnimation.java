@@ -110,6 +110,11 @@ public abstract class PFMainBtAnimation extends Actor {
                 // The listener actor is the button this listener was added to, even if a child of
                 // it was hit.
                 Actor touchActor = event.getListenerActor();
+                // A release outside the button cancels the press. The buttons have no parent, so
+                // the stage tells which one lies under the release.
+                if (event.getStage().hit(event.getStageX(), event.getStageY(), true) != touchActor) {
+                    return;
+                }
                 int currentId = Integer.valueOf(touchActor.getName());
                 switch (currentId) {
                     case 1:
