@@ -87,6 +87,7 @@ public class Digital extends Actor
 		digitalSprites = new Sprite[chars.length];
 		for (int i = 0; i < chars.length; i++) // 初始化Sprite并计算宽度
 		{
+			if (digitRegions[i] == null) continue;
 			digitalSprites[i] = new Sprite(digitRegions[i]);
 			// width is the sum of the unscaled region widths. drawing places glyphs mSpace apart
 			// instead, so the two agree only when mSpace equals the glyph width.
@@ -208,6 +209,7 @@ public class Digital extends Actor
 			{
 				region = decCharRegion;
 			}
+			break;
 		case '第':
 			if(diRegion != null)
 			{
@@ -235,7 +237,7 @@ public class Digital extends Actor
 		this.mSpace = space;
 		for (Sprite digitalSprite : digitalSprites)
 		{
-			digitalSprite.setScale(mScale);
+			if (digitalSprite != null) digitalSprite.setScale(mScale);
 		}
 	}
 	
