@@ -445,6 +445,7 @@ public class GamePauseActor extends Group {
 		super.setVisible(visible);
 		if (visible) {
 			clearActions();
+			isAnimationFinish = false;
 			// Starts from scale 0 on every show and grows elastically to 1 over 0.6 s around the
 			// origin set in the constructor.
 			setScale(0f);
