@@ -141,6 +141,12 @@ public class HonorItem extends Group
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button)
 			{
+				// A release outside the button cancels the press.
+				if (x < 0 || y < 0 || x >= getAwardIm.getWidth()
+						|| y >= getAwardIm.getHeight())
+				{
+					return;
+				}
 				// This adds the reward to the gme total already stored in the database. The honor
 				// row is addressed as index + 1, so the database ids are one-based while index is
 				// zero-based.
