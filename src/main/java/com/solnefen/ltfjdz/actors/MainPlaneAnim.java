@@ -1,5 +1,6 @@
 package com.solnefen.ltfjdz.actors;
 
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Animation;
@@ -16,8 +17,14 @@ public class MainPlaneAnim extends Actor {
 	
 	Animation animation;
 	
+	private static PFTextureAtlas textureAtlas;
+	private static Application atlasApp;
+	
 	public MainPlaneAnim (){
-		PFTextureAtlas textureAtlas = new PFTextureAtlas(Gdx.files.internal("image/main_anim.atlas"));
+		if (textureAtlas == null || atlasApp != Gdx.app) {
+			textureAtlas = new PFTextureAtlas(Gdx.files.internal("image/main_anim.atlas"));
+			atlasApp = Gdx.app;
+		}
 		// Each frame lasts 0.2 s and LOOP wraps the growing animTime. Time advances in draw, not
 		// act, so the animation runs only while the actor is drawn.
 		animation = new Animation(0.2f,
