@@ -134,9 +134,9 @@ public class MultiKillActor extends Actor
     @Override
     public float getWidth()
     {
-        // The label region's height plus the width of each current digit. drawRegions must be set.
+        // The label region's width plus the width of each current digit. drawRegions must be set.
         int width = 0;
-        width += multiKillRegion.getRegionHeight();
+        width += multiKillRegion.getRegionWidth();
         for (int i = 0; i < drawRegions.length; i++)
         {
             width += drawRegions[i].getRegionWidth();
