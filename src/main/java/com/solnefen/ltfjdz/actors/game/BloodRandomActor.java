@@ -87,6 +87,9 @@ public class BloodRandomActor extends Actor {
 				// px up per frame.
 				rectangle.x += -5;
 				rectangle.y += 5;
+				if(isOutOfBound()){
+					remove();
+				}
 				return;
 			}
 			
@@ -112,7 +115,7 @@ public class BloodRandomActor extends Actor {
 	}
 	
 	public boolean isOutOfBound(){
-		return getX() < -getWidth() || getX() > 480f  || getY() < -getHeight() || getY() > 800f;
+		return rectangle.x < -rectangle.width || rectangle.x > 480f  || rectangle.y < -rectangle.height || rectangle.y > 800f;
 	}
 	
 	@Override
