@@ -116,10 +116,13 @@ public class BulletRandomActor extends Actor{
 		existTime += Gdx.graphics.getDeltaTime();
 		
 		// After 40 seconds the item stops following the controller and moves 5 px left and 5 px up
-		// per frame. The pickup and bound checks below only run during the first 40 seconds.
+		// per frame. The pickup check below only runs during the first 40 seconds.
 		if(existTime > EXISTTIME){
 			rectangle.x += -5;
 			rectangle.y += 5;
+			if(isOutOfBound()){
+				remove();
+			}
 		}else{
 			periodTime += Gdx.graphics.getDeltaTime();
 			// Every 7 seconds of play, the offered bullet type steps to the next one.
