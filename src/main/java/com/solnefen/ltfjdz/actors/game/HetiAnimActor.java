@@ -88,5 +88,6 @@ public class HetiAnimActor extends Actor {
 		this.playHetiAnim = playHetiAnim;
 		hetiAnimTime = 0;
 		hasAction = false;
+		getColor().a = 1;
 	}
 }
