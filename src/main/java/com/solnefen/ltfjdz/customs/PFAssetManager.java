@@ -101,6 +101,7 @@ public class PFAssetManager {
 
 		bitmapFont = new BitmapFont(Gdx.files.internal("font/lishu36.fnt"),
 				new TextureRegion(texture), false);
+		bitmapFont.setOwnsTexture(true);
 		// Snapshot of the original font metrics, so initBitmapFont can undo scale or metric
 		// changes made through the shared data.
 		fontData = new BitmapFont.BitmapFontData();
@@ -391,11 +392,21 @@ public class PFAssetManager {
 	}
 
 	/**
-	 * Disposes only the synchronously built fallback atlases. Atlases loaded through the queue are
+	 * Disposes only the synchronously built atlases. Atlases loaded through the queue are
 	 * released by mAssetManager.dispose() at the end. Calling this twice without init in between
 	 * reaches a null mAssetManager.
 	 */
 	public static void dispose() {
+		if (mOtherTextureAtlas != null) {
+			mOtherTextureAtlas.dispose();
+			mOtherTextureAtlas = null;
+		}
+
+		if (particleTextureAtlas != null) {
+			particleTextureAtlas.dispose();
+			particleTextureAtlas = null;
+		}
+
 		if (mCommonTextureAtlas != null) {
 			mCommonTextureAtlas.dispose();
 			mCommonTextureAtlas = null;
