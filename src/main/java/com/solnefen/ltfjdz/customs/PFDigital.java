@@ -110,11 +110,11 @@ public class PFDigital extends Actor {
 		switch (alignment) {
 		case LEFT:
 			setX(initX);
-			setY(PFUtils.getRefrencePictureY(initY, digitalHeight));
+			setY(initY);
 			break;
 		case RIGHT:
 			setX(initX - totalDigitalW);
-			setY(PFUtils.getRefrencePictureY(initY, digitalHeight));
+			setY(initY);
 			break;
 		case CENTER:
 			x = initX - totalDigitalW / 2;
