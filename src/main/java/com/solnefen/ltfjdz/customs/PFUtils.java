@@ -104,9 +104,9 @@ public class PFUtils {
 		
 		float[] actor1Vertice = {
 			actor1.getX(),actor1.getY(),
+			actor1.getX() + actor1.getWidth(), actor1.getY(),
 			actor1.getX() + actor1.getWidth(),actor1.getY() + actor1.getHeight(),
-			actor1.getX(), actor1.getY() +actor1.getHeight(),
-			actor1.getX() + actor1.getWidth(), actor1.getY()
+			actor1.getX(), actor1.getY() +actor1.getHeight()
 		};
 		
 		Polygon polygon1 = new Polygon(actor1Vertice);
