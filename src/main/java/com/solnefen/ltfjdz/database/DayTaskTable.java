@@ -105,7 +105,11 @@ public class DayTaskTable implements BaseColumns {
                 cursor.moveToNext();
             }
 
+            cursor.close();
             return arrays;
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return null;
 
