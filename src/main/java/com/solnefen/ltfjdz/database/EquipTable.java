@@ -117,6 +117,9 @@ public class EquipTable implements BaseColumns {
             cursor.close();
         } else {
             temp = new int[2];
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return temp;
 
