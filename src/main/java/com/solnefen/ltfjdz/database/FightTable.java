@@ -106,7 +106,7 @@ public class FightTable implements BaseColumns {
                 arrays.add("true");
             }
             arrays.add(cursor.getString(cursor.getColumnIndex(COLUMN_LEVEL)));
-
+            cursor.close();
         }
 
         return arrays;
