@@ -59,6 +59,10 @@ public class GmeTable implements BaseColumns {
             num = cursor.getInt(cursor.getColumnIndex(COLUMN_NUM));
         }
 
+        if (cursor != null) {
+            cursor.close();
+        }
+
         return num;
 
     }
