@@ -118,7 +118,11 @@ public class HonorTable implements BaseColumns {
                 cursor.moveToNext();
             }
 
+            cursor.close();
             return arrays;
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return null;
 
