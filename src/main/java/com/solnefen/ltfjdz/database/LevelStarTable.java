@@ -94,6 +94,7 @@ public class LevelStarTable {
 
             }
         }
+        cursor.close();
 
         return arrays;
     }
