@@ -39,7 +39,7 @@ public class RankTable implements BaseColumns{
      * score is dropped.
      */
     public static void insert(SQLiteDatabase db, String ratio, String score_date){
-    	Cursor cursor = db.rawQuery("select * from " + TABLE_NAME + " " + " order by " + COLUMN_SCORE + " desc", null);
+    	Cursor cursor = db.rawQuery("select * from " + TABLE_NAME + " " + " order by cast(" + COLUMN_SCORE + " as integer) desc", null);
     	PFLog.d("TAG", "=====cursor====" + cursor.getCount());
     	
     	if(cursor.getCount() <= 19){
@@ -76,10 +76,11 @@ public class RankTable implements BaseColumns{
     public static ArrayList<String> queryTable(SQLiteDatabase db){
     	ArrayList<String> value = null;
     	ArrayList<String> rankTable = new ArrayList<String>();
-    	Cursor cursor = db.query(TABLE_NAME, null, null, null, null, null, COLUMN_SCORE + " desc");
+    	Cursor cursor = db.query(TABLE_NAME, null, null, null, null, null, "cast(" + COLUMN_SCORE + " as integer) desc");
     	if(cursor != null){
     		PFLog.d("TAG", "rankTable=======cursor.size()=" + cursor.getCount());
     		if(cursor.getCount() == 0){
+    			cursor.close();
     			return value;
     		}
     		PFLog.d("TAG", "=====循环开始====" + cursor.getCount());
@@ -89,6 +90,7 @@ public class RankTable implements BaseColumns{
     			PFLog.d("TAG", "score=" + ratio + "====date=" + date);
     			rankTable.add(ratio + "," + date);
     		}
+    		cursor.close();
     		return rankTable;
     	}
     	return value;
