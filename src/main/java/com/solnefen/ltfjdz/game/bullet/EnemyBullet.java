@@ -181,6 +181,7 @@ public class EnemyBullet extends Bullet {
 				array[2] = (initialAngle + 360 + 90) % 360;
 			else
 				array[2] = (initialAngle + 360 - 90) % 360;
+			actualAngle = array[2];
 			break;
 		case RAY_Y:
 			
