@@ -220,7 +220,7 @@ public class UserBullet extends Bullet{
 			break;
 		default:
 			particleEffect.setPosition(getX() + getWidth()/2, getY() + getHeight());
-			particleEffect.update(explodeTime);
+			particleEffect.update(mGameScreen.mGameState == GameState.PLAY ? Gdx.graphics.getDeltaTime() : 0f);
 			particleEffect.draw(spriteBatch);
 			if(particleEffect.isComplete()){
 				// The pooled effect goes back to its pool once complete; a new one must be set
