@@ -283,10 +283,10 @@ public class MissileController {
 				// A wave bullet damages each missile only once, tracked by hash code, and keeps
 				// flying. A normal bullet dies on its first hit.
 				if (userBullet.isWaveBullet()) {
-					if (!userBullet.containHashCode(missile.hashCode())) {
-						missile.attacked(userBullet.getATK());
-						userBullet.addToHashList(missile.hashCode());
-					}
+					if (userBullet.containHashCode(missile.hashCode()))
+						continue;
+					missile.attacked(userBullet.getATK());
+					userBullet.addToHashList(missile.hashCode());
 				} else {
 					missile.attacked(userBullet.getATK());
 					// 普通子弹，只计算一次击中效果
