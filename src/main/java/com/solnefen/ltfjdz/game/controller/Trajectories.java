@@ -24,9 +24,9 @@ public class Trajectories {
     } else {
       if(x1 == x2) {
         if(y1 > y2) {
-          angle = -90f;
-        } else {
           angle = 90f;
+        } else {
+          angle = -90f;
         }
       } else {
         float lr = (float)Math.atan2(y1 - y2, x1 - x2);
@@ -140,13 +140,16 @@ public class Trajectories {
           }
           float nextY = ay + (float)Math.sqrt(r * r - Square(nextX, ax));
           nextPoint[1] = nextY - startY;
-          nextPoint[0] = -dx;
+          nextPoint[0] = nextX - startX;
         } else {
           //加
           float nextX = startX + dx;
+          if(nextX > ax + r) {
+            nextX = ax + r;
+          }
           float nextY = ay - (float)Math.sqrt(r * r - Square(nextX, ax));
           nextPoint[1] = nextY - startY;
-          nextPoint[0] = +dx;
+          nextPoint[0] = nextX - startX;
         }
       } else {
         if(startY > ay) {
@@ -158,13 +161,16 @@ public class Trajectories {
           }
           float nextY = ay + (float)Math.sqrt(r * r - Square(nextX, ax));
           nextPoint[1] = nextY - startY;
-          nextPoint[0] = +dx;
+          nextPoint[0] = nextX - startX;
         } else {
           //减
           float nextX = startX - dx;
+          if(nextX < ax - r) {
+            nextX = ax - r;
+          }
           float nextY = ay - (float)Math.sqrt(r * r - Square(nextX, ax));
           nextPoint[1] = nextY - startY;
-          nextPoint[0] = -dx;
+          nextPoint[0] = nextX - startX;
         }
       }
       return nextPoint;
