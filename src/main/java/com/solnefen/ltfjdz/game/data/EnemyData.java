@@ -656,7 +656,7 @@ public class EnemyData {
 	        bulletMoveOffset = new float[1];
 	        bulletMoveOffset[0] = 3;
 
-	        atk = new int[2];
+	        atk = new int[1];
 	        atk[0] = 100;
 			
 		    break;
@@ -753,7 +753,7 @@ public class EnemyData {
 	        bulletMoveOffset[0] = 5;
 	        bulletMoveOffset[1] = 4;
 
-	        atk = new int[3];
+	        atk = new int[2];
 	        atk[0] = 100;
 	        atk[1] = 200;
 			
