@@ -298,7 +298,7 @@ public class Aerolite extends Plane {
 	@Override
 	public int getPlaneValue() {
 		if (GameUtil.isLuck(5)) {
-			MathUtils.random(1, 15);
+			return super.getPlaneValue() + MathUtils.random(1, 15);
 		}
 		return super.getPlaneValue();
 	}
