@@ -86,7 +86,7 @@ public class Boss12 extends EnemyPlane {
 	private void updateRectangle() {
 		float enemyPlanePY = enemyPlaneImage.getY() + enemyPlaneImage.getHeight();
 		rectangles[0].x = enemyPlaneImage.getX() + 120.2f;
-		rectangles[0].y = enemyPlaneImage.getY() + 252.7f - pRegions[0].getRegionWidth();
+		rectangles[0].y = enemyPlaneImage.getY() + 252.7f - pRegions[0].getRegionHeight();
 		rectangles[1].x = enemyPlaneImage.getX() + 213.7f;
 		rectangles[1].y = rectangles[0].y;
 		rectangles[2].x = enemyPlaneImage.getX();
@@ -138,13 +138,13 @@ public class Boss12 extends EnemyPlane {
 		//绘制底座
 		batch.draw(pRegions[6], x - 15.8f, y - 15.8f);
 		if(gunAlives[index]){//绘制炮筒 
+			mGameScreen.mUserPlane.getHitRect().getCenter(vector);
 			//计算角度
 			float degree = Trajectories.calculateAngle(x, y, vector.x, vector.y, false);
 			degree = (degree + 360.0f - 90.0f) % 360.0f;
 			if(degree < 0.0f){
 				degree += 360.0f;
 			}
-			mGameScreen.mUserPlane.getHitRect().getCenter(vector);
 			//旋转上面
 			batch.draw(pRegions[7], x, y, 
 					enemyPlaneImage.getOriginX() + pRegions[7].getRegionWidth() / 2, 
