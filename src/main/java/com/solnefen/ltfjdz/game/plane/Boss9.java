@@ -216,7 +216,7 @@ public class Boss9 extends EnemyPlane {
 						+ mGameScreen.mUserPlane.getHitRect().height / 4;
 				// 角度
 				float degree = Trajectories.calculateAngle(userPlaneX,
-						userPlaneY, bulletShotPostionX[1], bulletShotPostionY[1],
+						userPlaneY, bulletShotPostionX[9], bulletShotPostionY[9],
 						false);
 				// Map a negative angle into 0..360, for example -90 becomes 270.
 				degree = degree < 0 ? 360 + degree : degree;
