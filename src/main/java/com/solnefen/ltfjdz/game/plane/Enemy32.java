@@ -69,6 +69,7 @@ public class Enemy32 extends EnemyPlane {
      */
     private int attachedIndex;
     float gunAnimTime = 0.0f;
+    private float cannonAnimTime = 0.0f;
 
 
     public Enemy32(GameScreen s) {
@@ -220,6 +221,7 @@ public class Enemy32 extends EnemyPlane {
     public void drawCannon(SpriteBatch batch, float parentAlpha) {
         batch.draw(rotateShootRegions[0], enemyRectangles[5].x, enemyRectangles[5].y);
         if (gunLives[1]) {
+            mGameScreen.mUserPlane.getHitRect().getCenter(vector);
             float tempAngle = Trajectories.calculateAngle(enemyRectangles[5].x, enemyRectangles[5].y,
                     vector.x, vector.y, false);
             // Turns the angle a quarter turn and wraps it into [0, 360). Java's % keeps the sign
@@ -228,7 +230,6 @@ public class Enemy32 extends EnemyPlane {
             if (tempAngle < 0) {
                 tempAngle += 360;
             }
-            mGameScreen.mUserPlane.getHitRect().getCenter(vector);
             // Rotation is about the barrel's centre, so the barrel turns in place over its base.
             batch.draw(rotateShootRegions[1], enemyRectangles[6].x, enemyRectangles[6].y,
                     rotateShootRegions[1].getRegionWidth() / 2,
@@ -323,8 +324,15 @@ public class Enemy32 extends EnemyPlane {
     private void playGunExplodeAnim(SpriteBatch batch, int index) {
         // The explosion only advances while playing, so pausing freezes it.
         if (mGameScreen.mGameState == GameState.PLAY) {
-            gunAnimTime += Gdx.graphics.getDeltaTime();
-            TextureRegion region = explodeAnim.getKeyFrame(gunAnimTime);
+            float animTime;
+            if (index == 4) {
+                gunAnimTime += Gdx.graphics.getDeltaTime();
+                animTime = gunAnimTime;
+            } else {
+                cannonAnimTime += Gdx.graphics.getDeltaTime();
+                animTime = cannonAnimTime;
+            }
+            TextureRegion region = explodeAnim.getKeyFrame(animTime);
             // Additive blending for the flash. The default blend is restored right after so later
             // draws are unaffected.
             batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
@@ -333,8 +341,12 @@ public class Enemy32 extends EnemyPlane {
                     enemyRectangles[index].y
                             + (enemyRectangles[index].height - region.getRegionHeight()) / 2);
             batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-            if (explodeAnim.isAnimationFinished(gunAnimTime)) {
-                gunAnimTime = 0.0f;
+            if (explodeAnim.isAnimationFinished(animTime)) {
+                if (index == 4) {
+                    gunAnimTime = 0.0f;
+                } else {
+                    cannonAnimTime = 0.0f;
+                }
                 //回收动画，添加石头信息
                 StoneInfo stoneInfo = new StoneInfo();
                 stoneInfo.x = enemyRectangles[index].x + enemyRectangles[index].width / 2;
@@ -400,7 +412,7 @@ public class Enemy32 extends EnemyPlane {
             // reused instance replays them from the start.
             if (explodeAnim.isAnimationFinished(animationTime[animationTime.length - 1])) {
                 for (int i = 0; i < animationTime.length; ++i) {
-                    animationTime[i] = 0.0f;
+                    animationTime[i] = -0.3f * i;
                 }
                 setAlive(false);
                 return;
