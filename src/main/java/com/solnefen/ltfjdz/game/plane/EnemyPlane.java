@@ -419,7 +419,7 @@ public class EnemyPlane extends Plane {
 			bulletShotPostionX[3] = enemyPlaneImage.getX() + 66f;
 			bulletShotPostionY[3] = bulletShotPostionY[0];
 			// 第一排右二
-			bulletShotPostionX[4] = enemyPlaneImage.getX() + 63f;
+			bulletShotPostionX[4] = enemyPlaneImage.getX() + 73f;
 			bulletShotPostionY[4] = bulletShotPostionY[0];
 			// 第二排
 			bulletShotPostionX[5] = enemyPlaneImage.getX() + 59f;
