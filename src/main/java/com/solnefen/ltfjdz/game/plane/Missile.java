@@ -180,7 +180,7 @@ public class Missile extends Plane {
 	@Override
 	public int getPlaneValue() {
 		if (GameUtil.isLuck(5))
-			MathUtils.random(1, 15);
+			return super.getPlaneValue() + MathUtils.random(1, 15);
 		return super.getPlaneValue();
 	}
 	
