@@ -1371,6 +1371,7 @@ public class UserPlane extends Plane {
 		selfRect.y = planeCurY;
 
 		SHIELD_TIME = 2;// 保护两秒钟后消失
+		shieldTime = 0;
 		shieldWorking = true;
 		hetiTag = true;
 
