@@ -104,6 +104,10 @@ public class BossScreen extends AbstractScreen
 	{
 		// A new stage is built on every show. Actors added later draw above earlier ones, so the
 		// seal is added last to sit over the boss images.
+		if(mStage != null)
+		{
+			mStage.dispose();
+		}
 		mStage = new Stage();
 		mStage.addActor(leftImage);
 		mStage.addActor(rightImage);
