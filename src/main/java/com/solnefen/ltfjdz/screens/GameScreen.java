@@ -841,7 +841,7 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 	
 	public boolean addBoss6(boolean haveHelper, boolean hitale) {
 		Boss6 item = (Boss6) mGameResLoader.obtainEnemyPlane(EnemyPlaneType.BOSS6);
-		item.setHaveHelper(false);
+		item.setHaveHelper(haveHelper);
 		item.setHitable(hitale);
 		item.setEnemyPlaneType(EnemyPlaneType.BOSS6);
 		item.init();
@@ -1086,6 +1086,7 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 				if (moneyNum > price) {
 
 					DataBaseUtils.updateGme(moneyNum - price);
+					DataBaseUtils.closeDatabase();
 					continueGame(GameState.PLAY);
 					return;
 				} else {
