@@ -133,6 +133,9 @@ public class LevelScreen extends AbstractScreen {
         // A new stage is made on every show, but the actors built in initResource are reused. The
         // add order is the draw order: background, then the list, then the title bar and buttons
         // on top of the list.
+        if (mStage != null) {
+            mStage.dispose();
+        }
         mStage = new Stage();
 
         mLevel = SharedPref.getInstance().getInt("level", 1);
