@@ -59,6 +59,8 @@ public class MainScreen extends AbstractScreen {
 				mainActivity.showInterAd(mainActivity);
 			}
 		});
+		if (mStage != null)
+			mStage.dispose();
 		mStage = new Stage(480f, 800f,
 				false){
 			// Touchability is recomputed before every hit test, so a visible recharge popup blocks
