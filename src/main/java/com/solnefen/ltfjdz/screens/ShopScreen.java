@@ -416,7 +416,7 @@ public class ShopScreen extends AbstractScreen implements ShopCallBack {
 	private static Polygon flyPolugon = new Polygon(new float[] {
 			42, 711,
 			34, 702,
-			33, 337,
+			33, 666,
 			41, 660,
 			144, 657,
 			164, 670,
