@@ -66,7 +66,7 @@ public class ShopConstant {
 	
 	public static int[] flyZUpgrade= new int[]{15000,30000,45000,60000,75000};
 	public static String[] flyZDescribe=new String[]{"攻击力+20%,血量+20%","攻击力+40%,血量+40%","攻击力+60%,血量+60%","攻击力+80%,血量+80%","攻击力+100%,血量+100%","当前已是最高级"};
-	public static int[] flyZBlood= new int[]{900,1060,1320,1480,1620,1800};
+	public static int[] flyZBlood= new int[]{900,1080,1260,1440,1620,1800};
 	
 	/* ----------------------武器装备等级-------------------------- */
 	public static String[] FlyName=new String[]{"普通战机","光波战机","第一代战机","第二代战机","超级战机"};
