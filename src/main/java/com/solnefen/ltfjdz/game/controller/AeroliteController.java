@@ -324,10 +324,10 @@ public class AeroliteController {
                 if (userBullet.isWaveBullet()) {//如果为群技能子弹
                     // A wave bullet passes through meteors and damages each one only once, tracked
                     // by hash code.
-                    if (!userBullet.containHashCode(aerolite.hashCode())) {
-                        aerolite.attacked(userBullet.getATK());
-                        userBullet.addToHashList(aerolite.hashCode());
-                    }
+                    if (userBullet.containHashCode(aerolite.hashCode()))
+                        continue;
+                    aerolite.attacked(userBullet.getATK());
+                    userBullet.addToHashList(aerolite.hashCode());
                 } else {
                     aerolite.attacked(userBullet.getATK());
                     //回收子弹
