@@ -3340,7 +3340,8 @@ public class EnemyPlane extends Plane {
 	}
 
 	/**
-	 * Bosses are worth 80..150 and other planes 5..10, both ranges inclusive.
+	 * Bosses are worth 80..150 and other planes 5..10, plus 5..20 on a lucky roll, all ranges
+	 * inclusive.
 	 */
 	@Override
 	public int getPlaneValue() {
@@ -3349,7 +3350,7 @@ public class EnemyPlane extends Plane {
 		}
 		int value = 0;
 		if (GameUtil.isLuck(5)) {
-			MathUtils.random(5, 20);
+			value += MathUtils.random(5, 20);
 		}
 		value += MathUtils.random(5, 10);
 		return value;
