@@ -202,8 +202,7 @@ public class Boss7 extends EnemyPlane {
 		batch.draw(cannonBgRegion, rectangles[i].x, rectangles[i].y,
 				getOriginX(), getOriginY(), 40, 40, 1, 1, 0);
 		if (gunAlives[i]) {
-			// The angle uses vector as set on the previous draw, because the player's centre is
-			// read after this. On the first draw vector is (0,0).
+			mGameScreen.mUserPlane.getHitRect().getCenter(vector);
 			float degree = Trajectories.calculateAngle(rectangles[i].x,
 					rectangles[i].y, vector.x, vector.y, false);
 			// Subtract 90 to match the sprite's rest orientation and wrap into [0,360). For
@@ -212,7 +211,6 @@ public class Boss7 extends EnemyPlane {
 			if (degree < 0) {
 				degree += 360;
 			}
-			mGameScreen.mUserPlane.getHitRect().getCenter(vector);
 			batch.draw(cannonRegion, rectangles[i].x + 5, rectangles[i].y + 5,
 					enemyPlaneImage.getOriginX()+rectangles[i].width/2,
 					enemyPlaneImage.getOriginY()+rectangles[i].height/2, 30, 30, 1, 1,
