@@ -21,7 +21,7 @@ public class Boss12 extends EnemyPlane {
 	
 	//状态标志 
 	int enemyAdded = 0;//已出动小怪计数
-	float gunAnimTime = 0.0f;
+	float[] gunAnimTime = new float[7];//每个炮台的爆炸时间
 	//其他
 	int threshold = 5;//小怪最大出现数量
 	float DOOR_DELTA;
@@ -165,14 +165,14 @@ public class Boss12 extends EnemyPlane {
 		if(mGameScreen.mGameState != GameState.PLAY){
 			return;
 		}
-		gunAnimTime += Gdx.graphics.getDeltaTime();
-		TextureRegion region = explodeAnim.getKeyFrame(gunAnimTime);
+		gunAnimTime[index] += Gdx.graphics.getDeltaTime();
+		TextureRegion region = explodeAnim.getKeyFrame(gunAnimTime[index]);
 		batch.setBlendFunction(770, 1);//SRC_ALPHA, ONE：叠加混合
 		batch.draw(region, rectangles[index + 6].x + (rectangles[index + 6].width - region.getRegionWidth()) / 2.0f, rectangles[index + 6].y + (rectangles[index + 6].height - region.getRegionHeight()) / 2.0f);
 		batch.setBlendFunction(770, 771);//SRC_ALPHA, ONE_MINUS_SRC_ALPHA：恢复默认
 		
-		if(explodeAnim.isAnimationFinished(gunAnimTime)){
-			gunAnimTime = 0.0f;
+		if(explodeAnim.isAnimationFinished(gunAnimTime[index])){
+			gunAnimTime[index] = 0.0f;
 			gunAlives[index] = false;
 			//产生流星泪
 			StoneInfo stoneInfo = new StoneInfo();

@@ -226,18 +226,17 @@ public class Boss7 extends EnemyPlane {
 	}
 
 	/**
-	 * One timer is shared by all parts. It advances once per exploding part per frame and is reset
-	 * when any explosion finishes.
+	 * One timer per part, so parts exploding together each play their own explosion.
 	 */
-	float gunAnimTime = 0;
+	float[] gunAnimTime = new float[5];
 
 	private void playGunExplodeAnim(SpriteBatch batch, int i) {
 		// The explosion only advances while the state is PLAY, so a pause freezes it and the part
 		// stays alive.
 		if (mGameScreen.mGameState == GameState.PLAY) {
-			gunAnimTime += Gdx.graphics.getDeltaTime();
+			gunAnimTime[i] += Gdx.graphics.getDeltaTime();
 			TextureRegion explodeTextureRegion = explodeAnim
-					.getKeyFrame(gunAnimTime);
+					.getKeyFrame(gunAnimTime[i]);
 			// Additive blending is used for the explosion, then the default alpha blending is
 			// restored for later draws.
 			batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
@@ -249,9 +248,9 @@ public class Boss7 extends EnemyPlane {
 			batch.setBlendFunction(GL20.GL_SRC_ALPHA,
 					GL20.GL_ONE_MINUS_SRC_ALPHA);
 
-			if (explodeAnim.isAnimationFinished(gunAnimTime)) {
+			if (explodeAnim.isAnimationFinished(gunAnimTime[i])) {
 				// 爆炸
-				gunAnimTime = 0;
+				gunAnimTime[i] = 0;
 				// A part only stops being alive once its explosion finishes. gunDestory is set
 				// earlier, when its blood reaches zero.
 				gunAlives[i] = false;
