@@ -295,6 +295,9 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 
 		// A fresh stage is built on every show. Groups are added first so gameplay draws under the
 		// HUD actors added after them.
+		if (mStage != null) {
+			mStage.dispose();
+		}
 		mStage = new Stage();
 		background = new Background(this, mStage.getSpriteBatch());
 		
