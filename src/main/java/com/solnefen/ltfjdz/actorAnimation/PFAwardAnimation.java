@@ -183,6 +183,10 @@ public class PFAwardAnimation extends Actor {
             public void touchUp(InputEvent event, float x, float y,
                                 int pointer, int button) {
                 PFLog.d("TAG", "====touchUp");
+                // A release outside the button cancels the press.
+                if (event.getStage().hit(event.getStageX(), event.getStageY(), true) != event.getListenerActor()) {
+                    return;
+                }
                 Integer name = Integer.valueOf(event.getListenerActor()
                         .getName());
                 switch (name) {

@@ -192,6 +192,10 @@ public class PFSettingAnimation extends Actor {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                // A release outside the button cancels the press.
+                if (event.getStage().hit(event.getStageX(), event.getStageY(), true) != event.getListenerActor()) {
+                    return;
+                }
                 mainActivity.changeScreen(null);
             }
         });

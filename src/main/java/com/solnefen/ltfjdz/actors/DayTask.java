@@ -198,7 +198,9 @@ public class DayTask extends Group {
 			
 			@Override
 			public void touchUp (InputEvent event, float x, float y, int pointer, int button) {
-				addEndAction();
+				if (closeIm.hit(x, y, true) != null) {
+					addEndAction();
+				}
 			}
 		});
 	}

@@ -170,6 +170,10 @@ public class DayTaskItem extends Group
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button)
 			{
+				// A release outside the button cancels the press.
+				if (getAwardIm.hit(x, y, true) == null) {
+					return;
+				}
 				// The database is opened before the read and the writes, and closed after them.
 				// The stored coin total is read first and the reward is added to it.
 				DataBaseUtils.openDatabase((MainActivity) Gdx.app);

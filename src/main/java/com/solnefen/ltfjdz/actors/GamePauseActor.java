@@ -208,14 +208,14 @@ public class GamePauseActor extends Group {
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
 				// Returning true claims the touch so touchUp is delivered; the callback fires on
-				// any release after a press, even off the button.
+				// a release over the button.
 				return true;
 			};
 
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
-				if (listener != null) {
+				if (listener != null && isOver(event.getListenerActor(), x, y)) {
 					listener.onShopClicked();
 				}
 				super.touchUp(event, x, y, pointer, button);
@@ -242,7 +242,7 @@ public class GamePauseActor extends Group {
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
-				if (listener != null) {
+				if (listener != null && isOver(event.getListenerActor(), x, y)) {
 					listener.onContinueClicked();
 				}
 				super.touchUp(event, x, y, pointer, button);
@@ -268,7 +268,7 @@ public class GamePauseActor extends Group {
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
-				if (listener != null) {
+				if (listener != null && isOver(event.getListenerActor(), x, y)) {
 					listener.onExitClicked();
 				}
 				super.touchUp(event, x, y, pointer, button);
@@ -358,6 +358,9 @@ public class GamePauseActor extends Group {
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
+				if (!isOver(event.getListenerActor(), x, y)) {
+					return;
+				}
 				// The actor name set in initBuyEvent is parsed back as an int: "1" is shield
 				// (weaponInfo index 2), "2" is nuke (index 4), "3" is blood pack (index 0).
 				// Renaming these images to non-numeric names makes Integer.valueOf throw.

@@ -65,6 +65,10 @@ public class RechargeShowActor extends Actor{
 				return true;
 			}
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+				// A release outside the button cancels the press.
+				if (event.getStage().hit(event.getStageX(), event.getStageY(), true) != event.getListenerActor()) {
+					return;
+				}
 				addEndAction(false);
 				PFLog.d("promotionsType", "promotionsType " + promotionsType);
 				super.touchUp(event, x, y, pointer, button);
@@ -76,7 +80,10 @@ public class RechargeShowActor extends Actor{
  				return true;
  			}
  			 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
- 				// SHOUCHONG slides out and calls SolneFen order(5). CHAOZHI_LIBAO only slides out.
+ 				if (event.getStage().hit(event.getStageX(), event.getStageY(), true) != event.getListenerActor()) {
+					return;
+				}
+				// SHOUCHONG slides out and calls SolneFen order(5). CHAOZHI_LIBAO only slides out.
  				if (promotionsType == PromotionsType.SHOUCHONG) {
  					addEndAction(false);
  					SolneFen.getInstance().order(5);

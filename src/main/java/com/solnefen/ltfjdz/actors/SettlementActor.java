@@ -297,6 +297,9 @@ public class SettlementActor extends Group {
 
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
+				if (!isOver(event.getListenerActor(), x, y)) {
+					return;
+				}
 				int name = Integer.valueOf(event.getListenerActor().getName());
 				// 先去数据库中查询剩余的宝石数量
 				DataBaseUtils.openDatabase((MainActivity) Gdx.app);

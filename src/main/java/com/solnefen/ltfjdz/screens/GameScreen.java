@@ -1297,7 +1297,9 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
-
+				if (!isOver(event.getListenerActor(), x, y)) {
+					return;
+				}
 				if (mGameState == GameState.PLAY)
 					updateGameState(GameState.PAUSE);
 				else if (mGameState == GameState.PAUSE)
