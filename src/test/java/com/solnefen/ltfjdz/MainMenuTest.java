@@ -133,6 +133,8 @@ public class MainMenuTest {
 		int gems = Ui.gems(device);
 		Ui.tap(device, rows.get(1), "getAwardIm");
 		assertEquals("100 kills not reached", gems, Ui.gems(device));
+		Ui.dragOff(device, Ui.field(rows.get(0), "getAwardIm"), 150, 0);
+		assertEquals("a drag off the button grants nothing", gems, Ui.gems(device));
 		Ui.tap(device, rows.get(0), "getAwardIm");
 		assertEquals(gems + 50, Ui.gems(device));
 		Ui.tap(device, rows.get(0), "getAwardIm");

@@ -209,6 +209,8 @@ public class ShopTest {
 		tapMenu(d, "shopButton");
 		ShopScreen shop = Ui.screen(d, ScreenId.SHOP);
 		tapTab(d, 210);
+		d.tap(35, Device.HEIGHT - 500);
+		assertEquals("a touch below the tabs keeps the tab", "WEAPON", String.valueOf((Object) Ui.field(shop, "SHOP_STATUS")));
 		Object items = Ui.field(shop, "weapon");
 		// Three pack sizes per item: the first of blood, life, shield and nuke.
 		for (int cell = 0; cell < 12; cell += 3)

@@ -22,6 +22,8 @@ public class StartTest {
 		Object awards = Ui.field(main, "pfAwardAnimation");
 		String[][] opens = {{"startButton", "LevelScreen"}, {"shopButton", "ShopScreen"},
 				{"challengleButton", "BossScreen"}, {"settingButton", "SettingScreen"}};
+		Ui.dragOff(device, Ui.field(buttons, "startButton"), -250, 0);
+		assertEquals("a release off the button stays", "MainScreen", device.screen());
 		for (String[] open : opens) {
 			Ui.tap(device, buttons, open[0]);
 			assertEquals(open[1], device.screen());

@@ -118,11 +118,22 @@ public final class Ui {
 
 	/** Taps the centre of an actor, wherever it stands on the screen. */
 	public static Device tap(Device device, Actor actor) {
+		Vector2 centre = centre(actor);
+		return device.tap(centre.x, Device.HEIGHT - centre.y);
+	}
+
+	/** Presses the centre of an actor and lets go dx, dy screen pixels away. */
+	public static Device dragOff(Device device, Actor actor, float dx, float dy) {
+		Vector2 centre = centre(actor);
+		return device.drag(centre.x, Device.HEIGHT - centre.y, centre.x + dx, Device.HEIGHT - centre.y + dy);
+	}
+
+	private static Vector2 centre(Actor actor) {
 		// Some actors are drawn by another without a parent: their own position is on the stage.
 		Vector2 centre = actor.localToParentCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
 		if (actor.getParent() != null)
 			actor.getParent().localToStageCoordinates(centre);
-		return device.tap(centre.x, Device.HEIGHT - centre.y);
+		return centre;
 	}
 
 	/** Taps a field of owner that holds an actor. */
