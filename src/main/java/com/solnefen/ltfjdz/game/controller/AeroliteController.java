@@ -10,6 +10,7 @@ import com.solnefen.ltfjdz.game.bullet.UserBullet;
 import com.solnefen.ltfjdz.game.plane.Aerolite;
 import com.solnefen.ltfjdz.game.plane.UnionPlane;
 import com.solnefen.ltfjdz.screens.GameScreen;
+import com.solnefen.ltfjdz.game.utils.GameUtil;
 
 /**
  * Runs the meteor waves: four pooled meteor types with their own active lists, timed spawning per
@@ -35,7 +36,7 @@ public class AeroliteController {
     int AEROLITE_NUM = 120;
     int aeroliteNum = 0;
     boolean lastState = false;
-    float ADD_BULLET_DELAY = 1.8f;
+    float ADD_BULLET_DELAY = GameUtil.DELAY_AFTER_BOMB;
     float add_bullet_delay = 0;
     boolean bulletDelay = false;
     AeroliteTime mAeroliteTime;
@@ -147,7 +148,7 @@ public class AeroliteController {
         startTime += Gdx.graphics.getDeltaTime();
         // Nothing happens during the first second after reset. Spawn timers do not advance then
         // either.
-        if (startTime < 1) {
+        if (startTime < GameUtil.GAME_START_DELAY) {
             return false;
         }
 

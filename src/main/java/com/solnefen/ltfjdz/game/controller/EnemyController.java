@@ -42,7 +42,7 @@ public class EnemyController {
 	private int threshold = THRESHOLD;
 	
 	// 限制敌机爆炸后，立即刷新敌机
-	float EXPLODE_DELAY = 1.8f;
+	float EXPLODE_DELAY = GameUtil.DELAY_AFTER_BOMB;
 	/**
 	 * Seconds paused so far; it counts up to EXPLODE_DELAY.
 	 */
@@ -81,7 +81,7 @@ public class EnemyController {
 		// updateEnemy() is skipped entirely, boss handling included. The frame on which the delay
 		// runs out also skips it.
 		startTime += Gdx.graphics.getDeltaTime();
-		if (startTime < 1.0f) {
+		if (startTime < GameUtil.GAME_START_DELAY) {
 			return;
 		}
 		

@@ -10,6 +10,7 @@ import com.solnefen.ltfjdz.game.bullet.UserBullet;
 import com.solnefen.ltfjdz.game.plane.Missile;
 import com.solnefen.ltfjdz.game.plane.UnionPlane;
 import com.solnefen.ltfjdz.screens.GameScreen;
+import com.solnefen.ltfjdz.game.utils.GameUtil;
 
 /**
  * Spawns homing missiles from five zones along the top edge. It checks their hits against the
@@ -29,7 +30,7 @@ public class MissileController {
 	int missileNum = 0;
 	boolean lastState = false;
 
-	float ADD_BULLET_DELAY = 1.8f;
+	float ADD_BULLET_DELAY = GameUtil.DELAY_AFTER_BOMB;
 	float add_bullet_delay = 0; // 作为速度延迟用
 	boolean bulletDelay = false;
 	
@@ -128,7 +129,7 @@ public class MissileController {
 		startTime += Gdx.graphics.getDeltaTime();
 
 		// Nothing happens in the first second, not even collision checks.
-		if (startTime < 1){// 开始一秒内不处理
+		if (startTime < GameUtil.GAME_START_DELAY){// 开始一秒内不处理
 			return false;
 		}
 

@@ -6,6 +6,7 @@ import com.solnefen.ltfjdz.game.enums.SmallPlaneLocus;
 import com.solnefen.ltfjdz.game.enums.SmallPlaneType;
 import com.solnefen.ltfjdz.game.plane.SmallPlane;
 import com.solnefen.ltfjdz.screens.GameScreen;
+import com.solnefen.ltfjdz.game.utils.GameUtil;
 
 public class SmallPlaneController {
 
@@ -16,7 +17,7 @@ public class SmallPlaneController {
     int mLevel;
     float startTime;
     boolean clearSmallPlane = false;
-    float ADD_BULLET_DELAY = 1.8f;          // Bomb清除小飞机之后，补子弹的等待时间
+    float ADD_BULLET_DELAY = GameUtil.DELAY_AFTER_BOMB;          // Bomb清除小飞机之后，补子弹的等待时间
     float add_bullet_delay = 0.0f;
     boolean bulletDelay = false;
     SmallPlaneInfo smallPlaneInfo;
@@ -75,7 +76,7 @@ public class SmallPlaneController {
     public void update(){
         startTime += Gdx.graphics.getDeltaTime();
         // No plane spawns during the first second after reset.
-        if (startTime < 1.0f){
+        if (startTime < GameUtil.GAME_START_DELAY){
             return;
         }
 

@@ -75,7 +75,7 @@ public class EnemyPlane extends Plane {
 	/**
 	 * Seconds that firing stays paused after setBulletDelay(true).
 	 */
-	float ADD_BULLET_DELAY = 1.8f;
+	float ADD_BULLET_DELAY = GameUtil.DELAY_AFTER_BOMB;
 	float add_bullet_delay = 0;
 	boolean bulletDelay = false;
 	/**
