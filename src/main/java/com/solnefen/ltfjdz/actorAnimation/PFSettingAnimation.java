@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -168,10 +169,9 @@ public class PFSettingAnimation extends Actor {
                 parentCoords.y = (parentCoords.y - childY - originY) / scaleY + originY;
             }
         } else {
-            // 0.017453292 is pi / 180, which converts degrees to radians. The math matches
-            // Actor's, but uses the shadow x and y.
-            final float cos = (float) Math.cos(rotation * 0.017453292F);
-            final float sin = (float) Math.sin(rotation * 0.017453292F);
+            // The math matches Actor's, but uses the shadow x and y.
+            final float cos = (float) Math.cos(rotation * MathUtils.degreesToRadians);
+            final float sin = (float) Math.sin(rotation * MathUtils.degreesToRadians);
             final float originX = this.getOriginX();
             final float originY = this.getOriginY();
             final float tox = parentCoords.x - childX - originX;

@@ -1,6 +1,7 @@
 package com.solnefen.ltfjdz.game.plane;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
@@ -167,9 +168,9 @@ public class Boss12 extends EnemyPlane {
 		}
 		gunAnimTime[index] += Gdx.graphics.getDeltaTime();
 		TextureRegion region = explodeAnim.getKeyFrame(gunAnimTime[index]);
-		batch.setBlendFunction(770, 1);//SRC_ALPHA, ONE：叠加混合
+		batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);//叠加混合
 		batch.draw(region, rectangles[index + 6].x + (rectangles[index + 6].width - region.getRegionWidth()) / 2.0f, rectangles[index + 6].y + (rectangles[index + 6].height - region.getRegionHeight()) / 2.0f);
-		batch.setBlendFunction(770, 771);//SRC_ALPHA, ONE_MINUS_SRC_ALPHA：恢复默认
+		batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);//恢复默认
 		
 		if(explodeAnim.isAnimationFinished(gunAnimTime[index])){
 			gunAnimTime[index] = 0.0f;
