@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 5, second part: pause, death and boss mode, played through the program's own screens. */
+/** Pause, death and boss mode, played through the program's own screens. */
 @RunWith(RobolectricTestRunner.class)
 public class GameFlowTest {
 	private Device device;

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** Issue 5: a level chosen, played and settled through the program's own screens. */
+/** A level chosen, played and settled through the program's own screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayLevelTest {
 	private Device device;

@@ -166,7 +166,7 @@ public class ShopTest {
 		return Ui.field(game, "mGameInfo");
 	}
 
-	// ---- 1-3: the shop's tabs ----
+	// ---- the shop's tabs ----
 
 	@Test
 	public void planesTabBuysUsesAndRefusesAndTheNextGameFliesThePlane() {
@@ -247,7 +247,7 @@ public class ShopTest {
 		assertEquals(1, equip(d, SHIELD)[1]);
 	}
 
-	// ---- 4: the recharge screen, unpaid ----
+	// ---- the recharge screen, unpaid ----
 
 	@Test
 	public void rechargeOffersOrderTheirProductsSignInFirstAndStayUnpaid() {
@@ -269,7 +269,7 @@ public class ShopTest {
 		assertEquals(0, SharedPref.getInstance().getInt("money", 0));
 	}
 
-	// ---- 5: the recommend dialog in a game ----
+	// ---- the recommend dialog in a game ----
 
 	@Test
 	public void recommendDialogBuysTheRecommendedPlaneAndFliesIt() {
@@ -288,7 +288,7 @@ public class ShopTest {
 		assertEquals(GameState.PLAY, game.mGameState);
 	}
 
-	// ---- 6: what paid products grant ----
+	// ---- what paid products grant ----
 
 	@Test
 	public void paidActivationAndBossModeSetTheirFlagsOnTheNextFrame() throws Exception {
