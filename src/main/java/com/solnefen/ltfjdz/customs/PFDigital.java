@@ -49,10 +49,10 @@ public class PFDigital extends Actor {
 	public void setDigital(int number) {
 		// Must run before draw or update. For a negative number, the "-" character makes
 		// Integer.parseInt throw NumberFormatException.
-		char[] tempStr = String.valueOf(number).toCharArray();
-		digitalRegions = new TextureRegion[tempStr.length];
-		for (int i = 0; i < tempStr.length; i++) {
-			digitalRegions[i] = getDigitalRegion(String.valueOf(tempStr[i]));
+		char[] digits = String.valueOf(number).toCharArray();
+		digitalRegions = new TextureRegion[digits.length];
+		for (int i = 0; i < digits.length; i++) {
+			digitalRegions[i] = getDigitalRegion(String.valueOf(digits[i]));
 		}
 	}
 

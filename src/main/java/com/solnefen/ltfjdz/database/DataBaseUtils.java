@@ -71,16 +71,14 @@ public class DataBaseUtils {
         ArrayList<Integer> arrays = new ArrayList<>();
         for (String str : ShopConstant.EquipName) {
             int[] temp = EquipTable.queryTable(db, str);
-            Integer tempStr = temp[0];
-            arrays.add(tempStr);
+            arrays.add(temp[0]);
         }
         return arrays;
     }
 
     public static int queryWeaponLevel(String str) {
         // Index 1 of the equip row is the level.
-        Integer tempStr = EquipTable.queryTable(db, str)[1];
-        return tempStr;
+        return EquipTable.queryTable(db, str)[1];
     }
 
     /**

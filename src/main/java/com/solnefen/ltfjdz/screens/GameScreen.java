@@ -118,7 +118,7 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 
 	public UserPlane mUserPlane;
 
-	public EnemyResLoader mGameResLoader;
+	public EnemyResLoader mEnemyResLoader;
 	public BulletResLoader mBulletResLoader;
 	public StoneResLoader mStoneResLoader;
 	public AeroliteController mAeroliteController;
@@ -582,12 +582,12 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 	 * bullet. Lists are pruned backwards so removeIndex never skips an element.
 	 */
 	private void recycleActorAndSprite() {
-		mGameResLoader.recyleEnemyPlane();
+		mEnemyResLoader.recyleEnemyPlane();
 		mSmallPlaneResLoader.recyleEnemyPlane();
 		mBulletResLoader.recyleBullet();
 		mStoneResLoader.recyleStone();
 		mUnionPlaneLoader.recyleUnionPlane();
-		ArrayList<StoneInfo> list = mGameResLoader.getPointFs();
+		ArrayList<StoneInfo> list = mEnemyResLoader.getStoneInfos();
 		
 		for (StoneInfo v : list) {
 			addStone(v);
@@ -812,7 +812,7 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 	}
 
 	public boolean addEnemyPlane(EnemyPlaneType type) {
-		EnemyPlane item = mGameResLoader.obtainEnemyPlane(type);
+		EnemyPlane item = mEnemyResLoader.obtainEnemyPlane(type);
 
 		item.setEnemyPlaneType(type);
 		item.init();
@@ -830,7 +830,7 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 	 * 360).
 	 */
 	public boolean addEnemyPlane(EnemyPlaneType type, float x, float y, boolean fromBoss) {
-		EnemyPlane item = mGameResLoader.obtainEnemyPlane(type);
+		EnemyPlane item = mEnemyResLoader.obtainEnemyPlane(type);
 
 		item.setEnemyPlaneType(type);
 		item.setFromBoss(fromBoss);
@@ -843,7 +843,7 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 	}
 	
 	public boolean addBoss6(boolean haveHelper, boolean hitale) {
-		Boss6 item = (Boss6) mGameResLoader.obtainEnemyPlane(EnemyPlaneType.BOSS6);
+		Boss6 item = (Boss6) mEnemyResLoader.obtainEnemyPlane(EnemyPlaneType.BOSS6);
 		item.setHaveHelper(haveHelper);
 		item.setHitable(hitale);
 		item.setEnemyPlaneType(EnemyPlaneType.BOSS6);
@@ -859,7 +859,7 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 	 * x and y are passed unchanged, unlike the centred overload.
 	 */
 	public void addEnemyPlane(EnemyPlaneType type, float x, float y) {
-		EnemyPlane item = mGameResLoader.obtainEnemyPlane(type);
+		EnemyPlane item = mEnemyResLoader.obtainEnemyPlane(type);
 
 		item.setEnemyPlaneType(type);
 		item.init(x, y);
@@ -1126,8 +1126,8 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 
 			// 重置敌机资源
 			activeEnemyPlanes.clear();
-			mGameResLoader.clearEnemyPlane();
-			mGameResLoader.initRes(mGameInfo.getLevel());
+			mEnemyResLoader.clearEnemyPlane();
+			mEnemyResLoader.initRes(mGameInfo.getLevel());
 
 			// 重置小战机资源
 			mUnionPlaneLoader.clearUnionPlane();
@@ -1542,7 +1542,7 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 	}
 
 	private void initEnemyResource() {
-		mGameResLoader = new EnemyResLoader(this);
+		mEnemyResLoader = new EnemyResLoader(this);
 		activeEnemyPlanes = new Array<EnemyPlane>();
 		mSmallPlaneResLoader = new SmallPlaneResLoader(this);
 		activeEnemyBullets = new Array<EnemyBullet>();

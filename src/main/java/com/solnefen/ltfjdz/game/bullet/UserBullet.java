@@ -491,17 +491,17 @@ public class UserBullet extends Bullet{
 		switch (mGameScreen.mGameInfo.getLevel()) {
 		case 7:case 22:case 37: 
 			for (Actor a : mGameScreen.aeroliteGroup.getChildren()) {
-				Aerolite eft = (Aerolite) a;
-				Rectangle p = eft.getHitRect();
-				if (p.x >= getX() && p.y >= getY() && eft.getCurBlood() > 0) {
-					targetPlane = eft;
+				Aerolite target = (Aerolite) a;
+				Rectangle p = target.getHitRect();
+				if (p.x >= getX() && p.y >= getY() && target.getCurBlood() > 0) {
+					targetPlane = target;
 					return;
 				}
 			}
 			for (Actor a : mGameScreen.aeroliteGroup.getChildren()) {
-				Aerolite eft = (Aerolite) a;
-				if (eft.getCurBlood() > 0) {
-					targetPlane = eft;
+				Aerolite target = (Aerolite) a;
+				if (target.getCurBlood() > 0) {
+					targetPlane = target;
 					return;
 				}
 			}
@@ -510,17 +510,17 @@ public class UserBullet extends Bullet{
 			
 		case 14:case 29:case 44: 
 			for (Actor a : mGameScreen.missileGroup.getChildren()) {
-				Missile eft = (Missile) a;
-				Rectangle p = eft.getHitRect();
-				if (p.x >= getX() && p.y >= getY() && eft.getCurBlood() > 0) {
-					targetPlane = eft;
+				Missile target = (Missile) a;
+				Rectangle p = target.getHitRect();
+				if (p.x >= getX() && p.y >= getY() && target.getCurBlood() > 0) {
+					targetPlane = target;
 					return;
 				}
 			}
 			for (Actor a : mGameScreen.missileGroup.getChildren()) {
-				Missile eft = (Missile) a;
-				if (eft.getCurBlood() > 0) {
-					targetPlane = eft;
+				Missile target = (Missile) a;
+				if (target.getCurBlood() > 0) {
+					targetPlane = target;
 					return;
 				}
 			}
@@ -531,19 +531,19 @@ public class UserBullet extends Bullet{
 			break;
 		}
 		for (Actor a : mGameScreen.planeGroup.getChildren()) {
-			Plane eft = (Plane) a;
-			if (eft.isTargetPlane()) {
-				Rectangle p = eft.getHitRect();
-				if (p.x >= getX() && p.y >= getY() && eft.isHitable() && eft.getCurBlood() > 0) {
-					targetPlane = eft;
+			Plane target = (Plane) a;
+			if (target.isTargetPlane()) {
+				Rectangle p = target.getHitRect();
+				if (p.x >= getX() && p.y >= getY() && target.isHitable() && target.getCurBlood() > 0) {
+					targetPlane = target;
 					return;
 				}
 			}
 		}
 		for (Actor a : mGameScreen.planeGroup.getChildren()) {
-			Plane eft = (Plane) a;
-			if (eft.isTargetPlane() && eft.isHitable() && eft.getCurBlood() > 0) {
-				targetPlane = eft;
+			Plane target = (Plane) a;
+			if (target.isTargetPlane() && target.isHitable() && target.getCurBlood() > 0) {
+				targetPlane = target;
 				return;
 			}
 		}
@@ -561,17 +561,17 @@ public class UserBullet extends Bullet{
 		
 		case 7:case 22:case 37: 
 			for (Actor a : mGameScreen.aeroliteGroup.getChildren()) {
-				Aerolite eft = (Aerolite) a;
-				Rectangle p = eft.getHitRect();
-				if (p.x <= getX() && p.y >= getY() && eft.getCurBlood() > 0) {
-					targetPlane = eft;
+				Aerolite target = (Aerolite) a;
+				Rectangle p = target.getHitRect();
+				if (p.x <= getX() && p.y >= getY() && target.getCurBlood() > 0) {
+					targetPlane = target;
 					return;
 				}
 			}
 			for (Actor a : mGameScreen.aeroliteGroup.getChildren()) {
-				Aerolite eft = (Aerolite) a;
-				if (eft.getCurBlood() > 0) {
-					targetPlane = eft;
+				Aerolite target = (Aerolite) a;
+				if (target.getCurBlood() > 0) {
+					targetPlane = target;
 					return;
 				}
 			}
@@ -579,17 +579,17 @@ public class UserBullet extends Bullet{
 			break;
 		case 14:case 29:case 44:
 			for (Actor a : mGameScreen.missileGroup.getChildren()) {
-				Missile eft = (Missile) a;
-				Rectangle p = eft.getHitRect();
-				if (p.x <= getX() && p.y >= getY() && eft.getCurBlood() > 0) {
-					targetPlane = eft;
+				Missile target = (Missile) a;
+				Rectangle p = target.getHitRect();
+				if (p.x <= getX() && p.y >= getY() && target.getCurBlood() > 0) {
+					targetPlane = target;
 					return;
 				}
 			}
 			for (Actor a : mGameScreen.missileGroup.getChildren()) {
-				Missile eft = (Missile) a;
-				if (eft.getCurBlood() > 0) {
-					targetPlane = eft;
+				Missile target = (Missile) a;
+				if (target.getCurBlood() > 0) {
+					targetPlane = target;
 					return;
 				}
 			}
@@ -600,19 +600,19 @@ public class UserBullet extends Bullet{
 			break;
 		}
 		for (Actor a : mGameScreen.planeGroup.getChildren()) {
-			Plane eft = (Plane) a;
-			if (eft.isTargetPlane()) {
-				Rectangle p = eft.getHitRect();
-				if (p.x <= getX() && p.y >= getY() && eft.isHitable() && eft.getCurBlood() > 0) {
-					targetPlane = eft;
+			Plane target = (Plane) a;
+			if (target.isTargetPlane()) {
+				Rectangle p = target.getHitRect();
+				if (p.x <= getX() && p.y >= getY() && target.isHitable() && target.getCurBlood() > 0) {
+					targetPlane = target;
 					return;
 				}
 			}
 		}
 		for (Actor a : mGameScreen.planeGroup.getChildren()) {
-			Plane eft = (Plane) a;
-			if (eft.isTargetPlane() && eft.isHitable() && eft.getCurBlood() > 0) {
-				targetPlane = eft;
+			Plane target = (Plane) a;
+			if (target.isTargetPlane() && target.isHitable() && target.getCurBlood() > 0) {
+				targetPlane = target;
 				return;
 			}
 		}

@@ -117,7 +117,7 @@ public class EnemyResLoader {
 
         /**
          * This empties this type unconditionally. Unlike recylePlane, it ignores isAlive and blood
-         * and adds nothing to pointFList.
+         * and adds nothing to stoneInfoList.
          */
         public void clearPlane() {
             // The loop walks from the end so removeIndex(i) only shifts entries already visited. A
@@ -156,7 +156,7 @@ public class EnemyResLoader {
                         // goes back to the pool and can be handed out again with other values.
                         stoneInfo.planeStone = enemyPlane.getPlaneValue();
                         stoneInfo.isBoss = enemyPlane.isBoss();
-                        pointFList.add(stoneInfo);
+                        stoneInfoList.add(stoneInfo);
                     }
                     // The plane is detached and untracked before it is freed, in the same order as
                     // clearPlane.
@@ -175,10 +175,10 @@ public class EnemyResLoader {
     private HashMap<EnemyPlaneType, EnemyArray> enemyMap;
 
     /**
-     * Holds stone drops from planes that ran out of blood since the last getPointFs call.
-     * recylePlane fills it; getPointFs and initRes empty it.
+     * Holds stone drops from planes that ran out of blood since the last getStoneInfos call.
+     * recylePlane fills it; getStoneInfos and initRes empty it.
      */
-    private ArrayList<StoneInfo> pointFList;
+    private ArrayList<StoneInfo> stoneInfoList;
 
     /**
      * The loader starts with no pools, so initRes must run before any plane is obtained.
@@ -186,7 +186,7 @@ public class EnemyResLoader {
     public EnemyResLoader(GameScreen gameScreen) {
         this.gameScreen = gameScreen;
         enemyMap = new HashMap<EnemyPlaneType, EnemyArray>();
-        pointFList = new ArrayList<StoneInfo>();
+        stoneInfoList = new ArrayList<StoneInfo>();
     }
 
     /**
@@ -197,7 +197,7 @@ public class EnemyResLoader {
      */
     public void initRes(int level) {
         enemyMap.clear();
-        pointFList.clear();
+        stoneInfoList.clear();
         switch (level) {
             case -13:
                 addEnemyArray(EnemyPlaneType.BOSS13, 1, 1);
@@ -754,16 +754,15 @@ public class EnemyResLoader {
      * only once. The copy is shallow: the list is new but the StoneInfo objects are the same ones.
      * With nothing collected the result is an empty list, never null.
      */
-    public ArrayList<StoneInfo> getPointFs(){
-        ArrayList<StoneInfo> rect = new ArrayList<StoneInfo>();
-        rect = (ArrayList<StoneInfo>) pointFList.clone();
-        pointFList.clear();
-        return rect;
+    public ArrayList<StoneInfo> getStoneInfos(){
+        ArrayList<StoneInfo> drops = (ArrayList<StoneInfo>) stoneInfoList.clone();
+        stoneInfoList.clear();
+        return drops;
     }
 
     /**
      * This sweeps every type's pool. HashMap iteration order is unspecified, so drops from
-     * different types enter pointFList in no fixed order. Within one type they are added
+     * different types enter stoneInfoList in no fixed order. Within one type they are added
      * last-obtained first, because recylePlane walks its list from the end.
      */
     public void recyleEnemyPlane(){
@@ -778,7 +777,7 @@ public class EnemyResLoader {
 
     /**
      * This returns every handed-out plane to its pool, alive or not, and records no drops. Drops
-     * already in pointFList stay there until getPointFs or initRes.
+     * already in stoneInfoList stay there until getStoneInfos or initRes.
      */
     public void clearEnemyPlane(){
         Iterator<Map.Entry<EnemyPlaneType, EnemyArray>> iterator = enemyMap.entrySet().iterator();

@@ -41,9 +41,9 @@ public class UnionPlaneLoader {
     }
 
     private void addUnionPlane(UserPlaneType type, int sum, int maxSum) {
-        UnionPlaneArray enemyArray = new UnionPlaneArray(type);
-        enemyArray.initUnionPlane(sum, maxSum);
-        unionPlaneMap.put(type, enemyArray);
+        UnionPlaneArray planeArray = new UnionPlaneArray(type);
+        planeArray.initUnionPlane(sum, maxSum);
+        unionPlaneMap.put(type, planeArray);
     }
 
     /**
@@ -52,11 +52,11 @@ public class UnionPlaneLoader {
      */
     public UnionPlane obtainUnionPlane(UserPlaneType type) {
         if (!unionPlaneMap.containsKey(type)) {
-            throw new RuntimeException("level-" + gameScreen.mGameInfo.getLevel() + ":not exist type " + type + " in enemyMap");
+            throw new RuntimeException("level-" + gameScreen.mGameInfo.getLevel() + ":not exist type " + type + " in unionPlaneMap");
         }
-        UnionPlaneArray enemyArray = unionPlaneMap.get(type);
-        UnionPlane boss = enemyArray.obtain();
-        return boss;
+        UnionPlaneArray planeArray = unionPlaneMap.get(type);
+        UnionPlane plane = planeArray.obtain();
+        return plane;
     }
 
     public void recyleUnionPlane() {
@@ -64,8 +64,8 @@ public class UnionPlaneLoader {
                 unionPlaneMap.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<UserPlaneType, UnionPlaneArray> entry = iterator.next();
-            UnionPlaneArray enemyArray = entry.getValue();
-            enemyArray.recylePlane();
+            UnionPlaneArray planeArray = entry.getValue();
+            planeArray.recylePlane();
         }
     }
 
@@ -74,8 +74,8 @@ public class UnionPlaneLoader {
                 unionPlaneMap.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<UserPlaneType, UnionPlaneArray> entry = iterator.next();
-            UnionPlaneArray enemyArray = entry.getValue();
-            enemyArray.clearPlane();
+            UnionPlaneArray planeArray = entry.getValue();
+            planeArray.clearPlane();
         }
     }
 
@@ -103,9 +103,9 @@ public class UnionPlaneLoader {
         }
 
         public UnionPlane obtain() {
-            UnionPlane boss = planePool.obtain();
-            activePlane.add(boss);
-            return boss;
+            UnionPlane plane = planePool.obtain();
+            activePlane.add(plane);
+            return plane;
         }
 
         public void clearPlane() {
