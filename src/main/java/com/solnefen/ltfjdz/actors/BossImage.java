@@ -22,8 +22,8 @@ public class BossImage extends Image {
 	final float DELTA = 0.2f;
 	float RANGE = 30.0f;
 	float delta_y = 0.0f;
-	// true 表示加速 false 表示减速
-	boolean acc = true;
+	// true while moving up, false while moving down
+	boolean movingUp = true;
 
 	/**
 	 * Maps shipType 0..12 to an atlas boss index. Any other shipType leaves bossIndex at 0, so
@@ -144,19 +144,19 @@ public class BossImage extends Image {
 	 * keeps delta_y from landing exactly on 0 or RANGE.
 	 */
 	private void updateY() {
-		if (acc) {
+		if (movingUp) {
 			if (delta_y < RANGE) {
 				delta_y += DELTA;
 				planeY += DELTA;
 			} else {
-				acc = false;
+				movingUp = false;
 			}
 		} else {
 			if (delta_y > 0) {
 				delta_y -= DELTA;
 				planeY -= DELTA;
 			} else {
-				acc = true;
+				movingUp = true;
 			}
 		}
 

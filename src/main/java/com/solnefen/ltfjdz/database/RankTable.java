@@ -38,24 +38,24 @@ public class RankTable implements BaseColumns{
      * more, the lowest row in score order is replaced only by a strictly higher score, so an equal
      * score is dropped.
      */
-    public static void insert(SQLiteDatabase db, String ratio, String score_date){
+    public static void insert(SQLiteDatabase db, String score, String score_date){
     	Cursor cursor = db.rawQuery("select * from " + TABLE_NAME + " " + " order by cast(" + COLUMN_SCORE + " as integer) desc", null);
     	PFLog.d("TAG", "=====cursor====" + cursor.getCount());
     	
     	if(cursor.getCount() <= 19){
     		cursor.close();
     		db.execSQL("insert into " + TABLE_NAME + " ( " + COLUMN_SCORE + "," + COLUMN_SCORE_DATE + ")"
-					+ " values(?, ? )", new Object[]{ratio, score_date});
+					+ " values(?, ? )", new Object[]{score, score_date});
     	}else{
     		cursor.moveToLast();
-    		int lastRatio = cursor.getInt(cursor.getColumnIndex(COLUMN_SCORE));
+    		int lowestScore = cursor.getInt(cursor.getColumnIndex(COLUMN_SCORE));
     		int id = cursor.getInt(cursor.getColumnIndex(_ID));
-    		// Throws NumberFormatException if ratio is not an integer string; this happens before
+    		// Throws NumberFormatException if score is not an integer string; this happens before
     		// anything is deleted.
-    		int currentRatio = Integer.valueOf(ratio);
+    		int newScore = Integer.valueOf(score);
     		cursor.close();
     		
-    		if(currentRatio > lastRatio){
+    		if(newScore > lowestScore){
         		// The old lowest row is deleted by its _id before the insert, so the row count
         		// stays at the same size.
         		db.execSQL(" delete "
@@ -64,7 +64,7 @@ public class RankTable implements BaseColumns{
  					+ " " + _ID + "=" + id);
     			
         		db.execSQL("insert into " + TABLE_NAME + " ( " + COLUMN_SCORE + "," + COLUMN_SCORE_DATE + ")"
- 					+ " values(?, ? )", new Object[]{ratio, score_date});
+ 					+ " values(?, ? )", new Object[]{score, score_date});
     		}
     	}
     }
@@ -85,10 +85,10 @@ public class RankTable implements BaseColumns{
     		}
     		PFLog.d("TAG", "=====循环开始====" + cursor.getCount());
     		for(cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
-    			String ratio = cursor.getString(cursor.getColumnIndex(COLUMN_SCORE));
+    			String score = cursor.getString(cursor.getColumnIndex(COLUMN_SCORE));
     			String date = cursor.getString(cursor.getColumnIndex(COLUMN_SCORE_DATE));
-    			PFLog.d("TAG", "score=" + ratio + "====date=" + date);
-    			rankTable.add(ratio + "," + date);
+    			PFLog.d("TAG", "score=" + score + "====date=" + date);
+    			rankTable.add(score + "," + date);
     		}
     		cursor.close();
     		return rankTable;

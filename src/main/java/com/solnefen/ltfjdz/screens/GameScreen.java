@@ -1443,11 +1443,11 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 					mStage.addActor(buySucessImage);
 					buySucessImage.setVisible(true);
 					
-					AlphaAction AlphaAction1 = Actions.fadeIn(0.5f);
-					AlphaAction AlphaAction2 = Actions.fadeOut(0.5f);
-					RemoveActorAction action = Actions.removeActor(buySucessImage);
-					SequenceAction add = new SequenceAction(AlphaAction1,AlphaAction2,action);
-					buySucessImage.addAction(add);
+					AlphaAction fadeIn = Actions.fadeIn(0.5f);
+					AlphaAction fadeOut = Actions.fadeOut(0.5f);
+					RemoveActorAction remove = Actions.removeActor(buySucessImage);
+					SequenceAction fadeInOut = new SequenceAction(fadeIn,fadeOut,remove);
+					buySucessImage.addAction(fadeInOut);
 				}
 			}
 		});
