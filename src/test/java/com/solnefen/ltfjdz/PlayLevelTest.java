@@ -59,7 +59,7 @@ public class PlayLevelTest {
 		device.back().back();
 		openLevels();
 		for (int i = 1; i <= 10; i++)
-			assertEquals(1 + i % 3, (int) (Integer) Ui.field(level(i), "starNum"));
+			assertEquals(1 + i % 3, (int) Ui.field(level(i), "starNum"));
 		tapLevel(12);
 		assertEquals("beyond the unlocked level", "LevelScreen", device.screen());
 		tapLevel(11);
@@ -69,15 +69,15 @@ public class PlayLevelTest {
 	@Test
 	public void giftBadgeOpensTheOfferThePreferencesSelect() {
 		toLevels();
-		Object badge = Ui.field(Ui.screen(device, ScreenId.LEVEL), "libaoActor");
-		Ui.tap(device, (Actor) badge);
+		Actor badge = Ui.field(Ui.screen(device, ScreenId.LEVEL), "libaoActor");
+		Ui.tap(device, badge);
 		Actor firstRecharge = Ui.field(badge, "rechargeShowActor");
 		assertTrue(firstRecharge.isVisible() && firstRecharge.getStage() != null);
 
 		SharedPref.getInstance().putBoolean("first_recharge", false); // as purchase 5 leaves it
 		device.back();
 		openLevels();
-		Ui.tap(device, (Actor) badge);
+		Ui.tap(device, badge);
 		Object dialogs = Ui.field(badge, "libaoDialog");
 		assertNotNull(((Actor) Ui.field(dialogs, "xinshouDialog")).getStage());
 		assertNull(((Actor) Ui.field(dialogs, "tuhaoDialog")).getStage());
@@ -85,7 +85,7 @@ public class PlayLevelTest {
 		SharedPref.getInstance().putBoolean("libao_xinshou", false); // as purchase 6 leaves it
 		device.back();
 		openLevels();
-		Ui.tap(device, (Actor) badge);
+		Ui.tap(device, badge);
 		assertNotNull(((Actor) Ui.field(dialogs, "tuhaoDialog")).getStage());
 		assertNull(((Actor) Ui.field(dialogs, "xinshouDialog")).getStage());
 	}

@@ -219,7 +219,7 @@ public class PFSettingAnimation extends Actor {
                 }
                 if (soundRectangle.contains(vector2)) {
                     // Flips the sound flag and saves it. Unlike music, no handler is called here.
-                    PFSoundManager.isSoundOpen = !PFSoundManager.isSoundOpen ? true : false;
+                    PFSoundManager.isSoundOpen = !PFSoundManager.isSoundOpen;
                     PFSoundManager.storeSetting();
                 }
             }

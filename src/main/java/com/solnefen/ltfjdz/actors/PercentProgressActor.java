@@ -45,7 +45,7 @@ public class PercentProgressActor extends Actor
         batch.draw(boxRegion, x, y);
         // The fill is inset 4 px on both axes, and its width scales with the rate: a 200 px region
         // at 45.5 draws 91 px.
-        batch.draw(progressRegion,x + (332 - 328), y + (437 - 433), (float) progressRegion.getRegionWidth()*progressRate/100, progressRegion.getRegionHeight());
+        batch.draw(progressRegion,x + (332 - 328), y + (437 - 433), progressRegion.getRegionWidth()*progressRate/100, progressRegion.getRegionHeight());
         PFAssetManager.initBitmapFont();
         // bitmapFont is the shared PFAssetManager instance, so this scale changes it for every
         // user. initBitmapFont is called on both sides of this label.

@@ -25,7 +25,7 @@ public class HonorTable implements BaseColumns {
 
         public boolean integerToBoolean(int booleanValue) {
             // Only 1 maps to true. 0 and any other value, for example 2, map to false.
-            return booleanValue == 0 ? false : booleanValue == 1 ? true : false;
+            return booleanValue == 1;
         }
     }
 

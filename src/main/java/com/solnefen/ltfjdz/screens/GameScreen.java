@@ -419,7 +419,7 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 		updateGameState(GameState.PLAY);
 		mGameInfo.setStoneValues(mGameInfo.getStoneValues() + planestone);
 		mDigitalBlue
-				.setText(new StringBuilder(String.valueOf(mGameInfo.getStoneValues())).toString());
+				.setText(String.valueOf(mGameInfo.getStoneValues()));
 	}
 
 	/**
@@ -898,7 +898,7 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 
 		mGameInfo.setStoneValues(mGameInfo.getStoneValues() + value);
 		mDigitalBlue
-				.setText(new StringBuilder(String.valueOf(mGameInfo.getStoneValues())).toString());
+				.setText(String.valueOf(mGameInfo.getStoneValues()));
 
 		stoneNum++;
 	}
@@ -1467,7 +1467,7 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 		mDigitalBlue = new Digital(1);
 		mDigitalBlue.setX(37);
 		mDigitalBlue.setY(14);
-		mDigitalBlue.setText(new StringBuilder(String.valueOf(mGameInfo.getStoneValues())).toString());
+		mDigitalBlue.setText(String.valueOf(mGameInfo.getStoneValues()));
 		mDigitalBlue.setScaleAndSpace(1.0f, 12);
 
 		multiKillActor = new MultiKillActor(mGameTextureAtlas);
@@ -1666,7 +1666,7 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 			if (superBombImage != null)
 				superBombImage.setNum(mGameInfo.getSuperBombCount());
 			if (mDigitalBlue != null)
-				mDigitalBlue.setText(new StringBuilder(String.valueOf(mGameInfo.getStoneValues())).toString());
+				mDigitalBlue.setText(String.valueOf(mGameInfo.getStoneValues()));
 			if (mDigitalBlue != null)
 				mDigitalBlue.setScaleAndSpace(1.0f, 12);
 			if (pauseActor != null)
@@ -1826,7 +1826,7 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 	
 	public void setExtraAtkIndex(int index) {
 		extraAtkIndex = index;
-		hetiTag = index == -1 ? false : true;
+		hetiTag = index != -1;
 		PFLog.d(TAG, "setExtraAtkIndex:"+extraAtkIndex);
 	}
 	

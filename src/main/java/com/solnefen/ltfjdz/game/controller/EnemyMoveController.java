@@ -264,7 +264,7 @@ public class EnemyMoveController {
 				}else{
 					marginTop = 400 + rect.height/2;
 				}
-				marginBottom = (float) (rect.height /2 +50); 	
+				marginBottom = rect.height /2 +50; 	
 				float enemyX1 = rect.x + rect.width / 2;
 				float enemyY1 = rect.y + rect.height / 2;
 
@@ -306,7 +306,7 @@ public class EnemyMoveController {
 				// Movement is vertical only, and the target may lie up to 20 units past either
 				// screen edge. offsetY has magnitude ENEMY_MOVE_OFFSET toward the target.
 				marginTop = 800 - rect.height / 2 + 20;
-				marginBottom = (float) (rect.height /2 - 20);           
+				marginBottom = rect.height /2 - 20;           
 				float enemyY2 = rect.y + rect.height / 2;
 
 				stopY = MathUtils.random(marginBottom, marginTop);

@@ -738,6 +738,6 @@ public class Boss12 extends EnemyPlane {
 	 */
 	@Override
 	public boolean isHitable() {
-		return (curStage == 2) ? true : false;
+		return curStage == 2;
 	}
 }

@@ -949,7 +949,7 @@ public class UserPlane extends Plane {
 		shieldTime = 0;
 		shieldFlashTime = 0;
 		shieldWorking = true;
-		SHIELD_TIME = (float) time;// 护盾起效时间
+		SHIELD_TIME = time;// 护盾起效时间
 		SHIELD_FLASH_START_TIME = SHIELD_TIME - 2;// 护盾开始闪烁时间
 		hitRect.set(planeCurX + (planeRegion.getRegionWidth() - hitShieldWidth) / 2, planeCurY, hitShieldWidth, hitShieldHeight);
 	}
