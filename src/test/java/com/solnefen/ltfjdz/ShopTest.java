@@ -166,7 +166,7 @@ public class ShopTest {
 		return Ui.field(game, "mGameInfo");
 	}
 
-	// ---- 1-3: the shop's tabs ----
+	// ---- the shop's tabs ----
 
 	@Test
 	public void planesTabBuysUsesAndRefusesAndTheNextGameFliesThePlane() {
@@ -209,6 +209,8 @@ public class ShopTest {
 		tapMenu(d, "shopButton");
 		ShopScreen shop = Ui.screen(d, ScreenId.SHOP);
 		tapTab(d, 210);
+		d.tap(35, Device.HEIGHT - 500);
+		assertEquals("a touch below the tabs keeps the tab", "WEAPON", String.valueOf((Object) Ui.field(shop, "SHOP_STATUS")));
 		Object items = Ui.field(shop, "weapon");
 		// Three pack sizes per item: the first of blood, life, shield and nuke.
 		for (int cell = 0; cell < 12; cell += 3)
@@ -245,7 +247,7 @@ public class ShopTest {
 		assertEquals(1, equip(d, SHIELD)[1]);
 	}
 
-	// ---- 4: the recharge screen, unpaid ----
+	// ---- the recharge screen, unpaid ----
 
 	@Test
 	public void rechargeOffersOrderTheirProductsSignInFirstAndStayUnpaid() {
@@ -267,7 +269,7 @@ public class ShopTest {
 		assertEquals(0, SharedPref.getInstance().getInt("money", 0));
 	}
 
-	// ---- 5: the recommend dialog in a game ----
+	// ---- the recommend dialog in a game ----
 
 	@Test
 	public void recommendDialogBuysTheRecommendedPlaneAndFliesIt() {
@@ -286,7 +288,7 @@ public class ShopTest {
 		assertEquals(GameState.PLAY, game.mGameState);
 	}
 
-	// ---- 6: what paid products grant ----
+	// ---- what paid products grant ----
 
 	@Test
 	public void paidActivationAndBossModeSetTheirFlagsOnTheNextFrame() throws Exception {

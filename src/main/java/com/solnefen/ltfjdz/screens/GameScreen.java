@@ -118,7 +118,7 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 
 	public UserPlane mUserPlane;
 
-	public EnemyResLoader mGameResLoader;
+	public EnemyResLoader mEnemyResLoader;
 	public BulletResLoader mBulletResLoader;
 	public StoneResLoader mStoneResLoader;
 	public AeroliteController mAeroliteController;
@@ -295,6 +295,9 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 
 		// A fresh stage is built on every show. Groups are added first so gameplay draws under the
 		// HUD actors added after them.
+		if (mStage != null) {
+			mStage.dispose();
+		}
 		mStage = new Stage();
 		background = new Background(this, mStage.getSpriteBatch());
 		
@@ -416,7 +419,7 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 		updateGameState(GameState.PLAY);
 		mGameInfo.setStoneValues(mGameInfo.getStoneValues() + planestone);
 		mDigitalBlue
-				.setText(new StringBuilder(String.valueOf(mGameInfo.getStoneValues())).toString());
+				.setText(String.valueOf(mGameInfo.getStoneValues()));
 	}
 
 	/**
@@ -579,12 +582,12 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 	 * bullet. Lists are pruned backwards so removeIndex never skips an element.
 	 */
 	private void recycleActorAndSprite() {
-		mGameResLoader.recyleEnemyPlane();
+		mEnemyResLoader.recyleEnemyPlane();
 		mSmallPlaneResLoader.recyleEnemyPlane();
 		mBulletResLoader.recyleBullet();
 		mStoneResLoader.recyleStone();
 		mUnionPlaneLoader.recyleUnionPlane();
-		ArrayList<StoneInfo> list = mGameResLoader.getPointFs();
+		ArrayList<StoneInfo> list = mEnemyResLoader.getStoneInfos();
 		
 		for (StoneInfo v : list) {
 			addStone(v);
@@ -809,7 +812,7 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 	}
 
 	public boolean addEnemyPlane(EnemyPlaneType type) {
-		EnemyPlane item = mGameResLoader.obtainEnemyPlane(type);
+		EnemyPlane item = mEnemyResLoader.obtainEnemyPlane(type);
 
 		item.setEnemyPlaneType(type);
 		item.init();
@@ -827,7 +830,7 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 	 * 360).
 	 */
 	public boolean addEnemyPlane(EnemyPlaneType type, float x, float y, boolean fromBoss) {
-		EnemyPlane item = mGameResLoader.obtainEnemyPlane(type);
+		EnemyPlane item = mEnemyResLoader.obtainEnemyPlane(type);
 
 		item.setEnemyPlaneType(type);
 		item.setFromBoss(fromBoss);
@@ -840,8 +843,8 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 	}
 	
 	public boolean addBoss6(boolean haveHelper, boolean hitale) {
-		Boss6 item = (Boss6) mGameResLoader.obtainEnemyPlane(EnemyPlaneType.BOSS6);
-		item.setHaveHelper(false);
+		Boss6 item = (Boss6) mEnemyResLoader.obtainEnemyPlane(EnemyPlaneType.BOSS6);
+		item.setHaveHelper(haveHelper);
 		item.setHitable(hitale);
 		item.setEnemyPlaneType(EnemyPlaneType.BOSS6);
 		item.init();
@@ -856,7 +859,7 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 	 * x and y are passed unchanged, unlike the centred overload.
 	 */
 	public void addEnemyPlane(EnemyPlaneType type, float x, float y) {
-		EnemyPlane item = mGameResLoader.obtainEnemyPlane(type);
+		EnemyPlane item = mEnemyResLoader.obtainEnemyPlane(type);
 
 		item.setEnemyPlaneType(type);
 		item.init(x, y);
@@ -895,7 +898,7 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 
 		mGameInfo.setStoneValues(mGameInfo.getStoneValues() + value);
 		mDigitalBlue
-				.setText(new StringBuilder(String.valueOf(mGameInfo.getStoneValues())).toString());
+				.setText(String.valueOf(mGameInfo.getStoneValues()));
 
 		stoneNum++;
 	}
@@ -1086,6 +1089,7 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 				if (moneyNum > price) {
 
 					DataBaseUtils.updateGme(moneyNum - price);
+					DataBaseUtils.closeDatabase();
 					continueGame(GameState.PLAY);
 					return;
 				} else {
@@ -1122,8 +1126,8 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 
 			// 重置敌机资源
 			activeEnemyPlanes.clear();
-			mGameResLoader.clearEnemyPlane();
-			mGameResLoader.initRes(mGameInfo.getLevel());
+			mEnemyResLoader.clearEnemyPlane();
+			mEnemyResLoader.initRes(mGameInfo.getLevel());
 
 			// 重置小战机资源
 			mUnionPlaneLoader.clearUnionPlane();
@@ -1293,7 +1297,9 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
-
+				if (!isOver(event.getListenerActor(), x, y)) {
+					return;
+				}
 				if (mGameState == GameState.PLAY)
 					updateGameState(GameState.PAUSE);
 				else if (mGameState == GameState.PAUSE)
@@ -1437,11 +1443,11 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 					mStage.addActor(buySucessImage);
 					buySucessImage.setVisible(true);
 					
-					AlphaAction AlphaAction1 = Actions.fadeIn(0.5f);
-					AlphaAction AlphaAction2 = Actions.fadeOut(0.5f);
-					RemoveActorAction action = Actions.removeActor(buySucessImage);
-					SequenceAction add = new SequenceAction(AlphaAction1,AlphaAction2,action);
-					buySucessImage.addAction(add);
+					AlphaAction fadeIn = Actions.fadeIn(0.5f);
+					AlphaAction fadeOut = Actions.fadeOut(0.5f);
+					RemoveActorAction remove = Actions.removeActor(buySucessImage);
+					SequenceAction fadeInOut = new SequenceAction(fadeIn,fadeOut,remove);
+					buySucessImage.addAction(fadeInOut);
 				}
 			}
 		});
@@ -1461,7 +1467,7 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 		mDigitalBlue = new Digital(1);
 		mDigitalBlue.setX(37);
 		mDigitalBlue.setY(14);
-		mDigitalBlue.setText(new StringBuilder(String.valueOf(mGameInfo.getStoneValues())).toString());
+		mDigitalBlue.setText(String.valueOf(mGameInfo.getStoneValues()));
 		mDigitalBlue.setScaleAndSpace(1.0f, 12);
 
 		multiKillActor = new MultiKillActor(mGameTextureAtlas);
@@ -1536,7 +1542,7 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 	}
 
 	private void initEnemyResource() {
-		mGameResLoader = new EnemyResLoader(this);
+		mEnemyResLoader = new EnemyResLoader(this);
 		activeEnemyPlanes = new Array<EnemyPlane>();
 		mSmallPlaneResLoader = new SmallPlaneResLoader(this);
 		activeEnemyBullets = new Array<EnemyBullet>();
@@ -1660,7 +1666,7 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 			if (superBombImage != null)
 				superBombImage.setNum(mGameInfo.getSuperBombCount());
 			if (mDigitalBlue != null)
-				mDigitalBlue.setText(new StringBuilder(String.valueOf(mGameInfo.getStoneValues())).toString());
+				mDigitalBlue.setText(String.valueOf(mGameInfo.getStoneValues()));
 			if (mDigitalBlue != null)
 				mDigitalBlue.setScaleAndSpace(1.0f, 12);
 			if (pauseActor != null)
@@ -1820,7 +1826,7 @@ public class GameScreen extends AbstractScreen implements showGradeListener {
 	
 	public void setExtraAtkIndex(int index) {
 		extraAtkIndex = index;
-		hetiTag = index == -1 ? false : true;
+		hetiTag = index != -1;
 		PFLog.d(TAG, "setExtraAtkIndex:"+extraAtkIndex);
 	}
 	

@@ -1,6 +1,7 @@
 package com.solnefen.ltfjdz.game.plane;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
@@ -21,7 +22,7 @@ public class Boss12 extends EnemyPlane {
 	
 	//状态标志 
 	int enemyAdded = 0;//已出动小怪计数
-	float gunAnimTime = 0.0f;
+	float[] gunAnimTime = new float[7];//每个炮台的爆炸时间
 	//其他
 	int threshold = 5;//小怪最大出现数量
 	float DOOR_DELTA;
@@ -86,7 +87,7 @@ public class Boss12 extends EnemyPlane {
 	private void updateRectangle() {
 		float enemyPlanePY = enemyPlaneImage.getY() + enemyPlaneImage.getHeight();
 		rectangles[0].x = enemyPlaneImage.getX() + 120.2f;
-		rectangles[0].y = enemyPlaneImage.getY() + 252.7f - pRegions[0].getRegionWidth();
+		rectangles[0].y = enemyPlaneImage.getY() + 252.7f - pRegions[0].getRegionHeight();
 		rectangles[1].x = enemyPlaneImage.getX() + 213.7f;
 		rectangles[1].y = rectangles[0].y;
 		rectangles[2].x = enemyPlaneImage.getX();
@@ -138,13 +139,13 @@ public class Boss12 extends EnemyPlane {
 		//绘制底座
 		batch.draw(pRegions[6], x - 15.8f, y - 15.8f);
 		if(gunAlives[index]){//绘制炮筒 
+			mGameScreen.mUserPlane.getHitRect().getCenter(vector);
 			//计算角度
 			float degree = Trajectories.calculateAngle(x, y, vector.x, vector.y, false);
 			degree = (degree + 360.0f - 90.0f) % 360.0f;
 			if(degree < 0.0f){
 				degree += 360.0f;
 			}
-			mGameScreen.mUserPlane.getHitRect().getCenter(vector);
 			//旋转上面
 			batch.draw(pRegions[7], x, y, 
 					enemyPlaneImage.getOriginX() + pRegions[7].getRegionWidth() / 2, 
@@ -165,14 +166,14 @@ public class Boss12 extends EnemyPlane {
 		if(mGameScreen.mGameState != GameState.PLAY){
 			return;
 		}
-		gunAnimTime += Gdx.graphics.getDeltaTime();
-		TextureRegion region = explodeAnim.getKeyFrame(gunAnimTime);
-		batch.setBlendFunction(770, 1);//SRC_ALPHA, ONE：叠加混合
+		gunAnimTime[index] += Gdx.graphics.getDeltaTime();
+		TextureRegion region = explodeAnim.getKeyFrame(gunAnimTime[index]);
+		batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);//叠加混合
 		batch.draw(region, rectangles[index + 6].x + (rectangles[index + 6].width - region.getRegionWidth()) / 2.0f, rectangles[index + 6].y + (rectangles[index + 6].height - region.getRegionHeight()) / 2.0f);
-		batch.setBlendFunction(770, 771);//SRC_ALPHA, ONE_MINUS_SRC_ALPHA：恢复默认
+		batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);//恢复默认
 		
-		if(explodeAnim.isAnimationFinished(gunAnimTime)){
-			gunAnimTime = 0.0f;
+		if(explodeAnim.isAnimationFinished(gunAnimTime[index])){
+			gunAnimTime[index] = 0.0f;
 			gunAlives[index] = false;
 			//产生流星泪
 			StoneInfo stoneInfo = new StoneInfo();
@@ -737,6 +738,6 @@ public class Boss12 extends EnemyPlane {
 	 */
 	@Override
 	public boolean isHitable() {
-		return (curStage == 2) ? true : false;
+		return curStage == 2;
 	}
 }

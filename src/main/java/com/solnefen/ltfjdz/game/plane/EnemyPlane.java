@@ -75,7 +75,7 @@ public class EnemyPlane extends Plane {
 	/**
 	 * Seconds that firing stays paused after setBulletDelay(true).
 	 */
-	float ADD_BULLET_DELAY = 1.8f;
+	float ADD_BULLET_DELAY = GameUtil.DELAY_AFTER_BOMB;
 	float add_bullet_delay = 0;
 	boolean bulletDelay = false;
 	/**
@@ -419,7 +419,7 @@ public class EnemyPlane extends Plane {
 			bulletShotPostionX[3] = enemyPlaneImage.getX() + 66f;
 			bulletShotPostionY[3] = bulletShotPostionY[0];
 			// 第一排右二
-			bulletShotPostionX[4] = enemyPlaneImage.getX() + 63f;
+			bulletShotPostionX[4] = enemyPlaneImage.getX() + 73f;
 			bulletShotPostionY[4] = bulletShotPostionY[0];
 			// 第二排
 			bulletShotPostionX[5] = enemyPlaneImage.getX() + 59f;
@@ -3340,7 +3340,8 @@ public class EnemyPlane extends Plane {
 	}
 
 	/**
-	 * Bosses are worth 80..150 and other planes 5..10, both ranges inclusive.
+	 * Bosses are worth 80..150 and other planes 5..10, plus 5..20 on a lucky roll, all ranges
+	 * inclusive.
 	 */
 	@Override
 	public int getPlaneValue() {
@@ -3349,7 +3350,7 @@ public class EnemyPlane extends Plane {
 		}
 		int value = 0;
 		if (GameUtil.isLuck(5)) {
-			MathUtils.random(5, 20);
+			value += MathUtils.random(5, 20);
 		}
 		value += MathUtils.random(5, 10);
 		return value;
