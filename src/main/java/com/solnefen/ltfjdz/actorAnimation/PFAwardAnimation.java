@@ -19,6 +19,7 @@ import com.solnefen.ltfjdz.customs.PFAssetManager;
 import com.solnefen.ltfjdz.customs.PFButton;
 import com.solnefen.ltfjdz.customs.PFLog;
 import com.solnefen.ltfjdz.customs.PFTextureAtlas;
+import com.solnefen.ltfjdz.customs.PFUtils;
 
 /**
  * 我的奖赏显示端口
@@ -184,7 +185,7 @@ public class PFAwardAnimation extends Actor {
                                 int pointer, int button) {
                 PFLog.d("TAG", "====touchUp");
                 // A release outside the button cancels the press.
-                if (event.getStage().hit(event.getStageX(), event.getStageY(), true) != event.getListenerActor()) {
+                if (!PFUtils.isReleasedOver(event)) {
                     return;
                 }
                 Integer name = Integer.valueOf(event.getListenerActor()

@@ -17,6 +17,7 @@ import com.solnefen.ltfjdz.ScreenId;
 import com.solnefen.ltfjdz.customs.PFAssetManager;
 import com.solnefen.ltfjdz.customs.PFButton;
 import com.solnefen.ltfjdz.customs.PFTextureAtlas;
+import com.solnefen.ltfjdz.customs.PFUtils;
 
 /**
  * Hosts four menu buttons that are never added to a stage. This actor draws, acts and hit-tests
@@ -110,9 +111,8 @@ public abstract class PFMainBtAnimation extends Actor {
                 // The listener actor is the button this listener was added to, even if a child of
                 // it was hit.
                 Actor touchActor = event.getListenerActor();
-                // A release outside the button cancels the press. The buttons have no parent, so
-                // the stage tells which one lies under the release.
-                if (event.getStage().hit(event.getStageX(), event.getStageY(), true) != touchActor) {
+                // A release outside the button cancels the press.
+                if (!PFUtils.isReleasedOver(event)) {
                     return;
                 }
                 int currentId = Integer.valueOf(touchActor.getName());

@@ -17,6 +17,7 @@ import com.solnefen.ltfjdz.customs.PFAssetManager;
 import com.solnefen.ltfjdz.customs.PFButton;
 import com.solnefen.ltfjdz.customs.PFSoundManager;
 import com.solnefen.ltfjdz.customs.PFTextureAtlas;
+import com.solnefen.ltfjdz.customs.PFUtils;
 
 /**
  * Settings panel that drops from y 890 to y 342. It keeps its position in its own x and y fields
@@ -193,7 +194,7 @@ public class PFSettingAnimation extends Actor {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 // A release outside the button cancels the press.
-                if (event.getStage().hit(event.getStageX(), event.getStageY(), true) != event.getListenerActor()) {
+                if (!PFUtils.isReleasedOver(event)) {
                     return;
                 }
                 mainActivity.changeScreen(null);

@@ -16,6 +16,7 @@ import com.solnefen.ltfjdz.MainActivity;
 import com.solnefen.ltfjdz.ScreenId;
 import com.solnefen.ltfjdz.customs.PFButton;
 import com.solnefen.ltfjdz.customs.PFLog;
+import com.solnefen.ltfjdz.customs.PFUtils;
 
 /**
  * A promotion popup that draws a background, a close image and a buy button. The two controls are
@@ -66,7 +67,7 @@ public class RechargeShowActor extends Actor{
 			}
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				// A release outside the button cancels the press.
-				if (event.getStage().hit(event.getStageX(), event.getStageY(), true) != event.getListenerActor()) {
+				if (!PFUtils.isReleasedOver(event)) {
 					return;
 				}
 				addEndAction(false);
@@ -80,7 +81,7 @@ public class RechargeShowActor extends Actor{
  				return true;
  			}
  			 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
- 				if (event.getStage().hit(event.getStageX(), event.getStageY(), true) != event.getListenerActor()) {
+ 				if (!PFUtils.isReleasedOver(event)) {
 					return;
 				}
 				// SHOUCHONG slides out and calls SolneFen order(5). CHAOZHI_LIBAO only slides out.

@@ -10,6 +10,7 @@ import com.badlogic.gdx.math.Intersector;
 import com.badlogic.gdx.math.Polygon;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.solnefen.ltfjdz.utils.Constant;
 
 public class PFUtils {
@@ -180,5 +181,12 @@ public class PFUtils {
 		 }
 		return deviceId;
 	}
-	
+
+	/**
+	 * Whether a touchUp lands on the actor whose listener receives it. The stage decides, so this
+	 * also holds for buttons drawn by another actor without a parent.
+	 */
+	public static boolean isReleasedOver(InputEvent event) {
+		return event.getStage().hit(event.getStageX(), event.getStageY(), true) == event.getListenerActor();
+	}
 }
