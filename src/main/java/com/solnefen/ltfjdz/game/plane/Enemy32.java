@@ -68,8 +68,10 @@ public class Enemy32 extends EnemyPlane {
      * the next attacked() call damages.
      */
     private int attachedIndex;
-    float gunAnimTime = 0.0f;
-    private float cannonAnimTime = 0.0f;
+    /**
+     * One explosion timer per gun, indexed like gunLives.
+     */
+    float[] gunAnimTime = new float[2];
 
 
     public Enemy32(GameScreen s) {
@@ -324,15 +326,9 @@ public class Enemy32 extends EnemyPlane {
     private void playGunExplodeAnim(SpriteBatch batch, int index) {
         // The explosion only advances while playing, so pausing freezes it.
         if (mGameScreen.mGameState == GameState.PLAY) {
-            float animTime;
-            if (index == 4) {
-                gunAnimTime += Gdx.graphics.getDeltaTime();
-                animTime = gunAnimTime;
-            } else {
-                cannonAnimTime += Gdx.graphics.getDeltaTime();
-                animTime = cannonAnimTime;
-            }
-            TextureRegion region = explodeAnim.getKeyFrame(animTime);
+            int gun = index == 4 ? 0 : 1;
+            gunAnimTime[gun] += Gdx.graphics.getDeltaTime();
+            TextureRegion region = explodeAnim.getKeyFrame(gunAnimTime[gun]);
             // Additive blending for the flash. The default blend is restored right after so later
             // draws are unaffected.
             batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
@@ -341,12 +337,8 @@ public class Enemy32 extends EnemyPlane {
                     enemyRectangles[index].y
                             + (enemyRectangles[index].height - region.getRegionHeight()) / 2);
             batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-            if (explodeAnim.isAnimationFinished(animTime)) {
-                if (index == 4) {
-                    gunAnimTime = 0.0f;
-                } else {
-                    cannonAnimTime = 0.0f;
-                }
+            if (explodeAnim.isAnimationFinished(gunAnimTime[gun])) {
+                gunAnimTime[gun] = 0.0f;
                 //回收动画，添加石头信息
                 StoneInfo stoneInfo = new StoneInfo();
                 stoneInfo.x = enemyRectangles[index].x + enemyRectangles[index].width / 2;
@@ -355,11 +347,7 @@ public class Enemy32 extends EnemyPlane {
                 stoneInfo.planeStone = MathUtils.random(0, 15);
                 mGameScreen.addRandomBullet(stoneInfo.x, stoneInfo.y);
                 mGameScreen.addStone(stoneInfo);
-                if (index == 4) {
-                    gunLives[0] = false;
-                } else {
-                    gunLives[1] = false;
-                }
+                gunLives[gun] = false;
                 // The hull keeps blood 1 and attacked() never lowers it for this type, so its
                 // blood reaches 0 only here, once both gun explosions have finished.
                 if(!gunLives[0] && !gunLives[1]){
