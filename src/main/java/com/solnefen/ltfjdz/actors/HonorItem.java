@@ -142,8 +142,7 @@ public class HonorItem extends Group
 					int pointer, int button)
 			{
 				// A release outside the button cancels the press.
-				if (x < 0 || y < 0 || x >= getAwardIm.getWidth()
-						|| y >= getAwardIm.getHeight())
+				if (getAwardIm.hit(x, y, true) == null)
 				{
 					return;
 				}
