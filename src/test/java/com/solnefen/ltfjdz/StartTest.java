@@ -1,12 +1,16 @@
 package com.solnefen.ltfjdz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.solnefen.ltfjdz.actors.LevelItem;
 import com.solnefen.ltfjdz.device.Device;
 
+import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +54,18 @@ public class StartTest {
 		assertEquals("HeTiScreen", device.screen());
 		Ui.tap(device, Ui.screen(device, ScreenId.HETI), "mStartBt");
 		assertEquals("GameScreen", device.screen());
+	}
+
+	@Test
+	public void aPauseWhileLoadingKeepsTheSplashImagesAndTheMenuFollows() {
+		Assume.assumeTrue(Device.NATIVES);
+		Device device = new Device().surface();
+		assertEquals("SplashScreen", device.screen());
+		Object splash = ((Game) device.activity.getApplicationListener()).getScreen();
+		device.pauseAndResume();
+		TextureAtlas atlas = Ui.field(splash, "mSplashScreenTextureAtlas");
+		assertFalse("the splash draws from loaded images", atlas.getTextures().isEmpty());
+		assertEquals("MainScreen", device.waitFor("MainScreen", 30).screen());
 	}
 
 	private static LevelItem levelItem(Group group, int level) {

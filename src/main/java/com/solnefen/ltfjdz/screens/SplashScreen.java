@@ -133,6 +133,8 @@ public class SplashScreen extends AbstractScreen {
 
 	@Override
 	public void resume() {
+		// pause disposed the atlases: load them again.
+		initResource();
 	}
 
 }
