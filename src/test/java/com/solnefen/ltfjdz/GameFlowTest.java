@@ -13,6 +13,9 @@ import com.solnefen.ltfjdz.actors.LevelItem;
 import com.solnefen.ltfjdz.customs.PFButton;
 import com.solnefen.ltfjdz.database.DataBaseUtils;
 import com.solnefen.ltfjdz.device.Device;
+import com.solnefen.ltfjdz.game.bullet.EnemyBullet;
+import com.solnefen.ltfjdz.game.enums.BulletLocus;
+import com.solnefen.ltfjdz.game.enums.EnemyBulletType;
 import com.solnefen.ltfjdz.game.enums.GameState;
 import com.solnefen.ltfjdz.screens.BossScreen;
 import com.solnefen.ltfjdz.screens.GameScreen;
@@ -176,6 +179,16 @@ public class GameFlowTest {
 		tapPanel(game, "buyBloodImage");
 		assertEquals(blood, stock(0));
 		assertEquals("RechargeScreen", device.waitFor("RechargeScreen", 5).screen());
+	}
+
+	@Test
+	public void aMirrorShotBouncesOffTheBottomEdge() {
+		GameScreen game = level1();
+		// Boss 2's reflecting shot, down and to the right, fired at the bottom edge.
+		game.addEnemyBullets(EnemyBulletType.BULLET2, 0, 300, 10, 315, BulletLocus.MIRROR_REFLECTION, 5, true, false);
+		EnemyBullet shot = game.activeEnemyBullets.peek();
+		Ui.until(device, "shot bounced or gone", () -> !shot.isAlive() || shot.getY() > 100);
+		assertTrue("the shot comes back up", shot.isAlive());
 	}
 
 	/** A killing hit once the take-off shield is gone. */

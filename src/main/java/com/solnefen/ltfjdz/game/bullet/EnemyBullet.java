@@ -271,7 +271,8 @@ public class EnemyBullet extends Bullet {
 			if(mirrorReflection){
 				if(getX() <= 0){
 					// The new angle is 540 minus the old, mod 360: 60 becomes 120 and 300 becomes
-					// 240. The same rule applies on all four edges, once until init.
+					// 240. The top and bottom edges take 360 minus the old: 300 becomes 60. One
+					// bounce until init.
 					initialAngle = 360 - initialAngle + 180;
 					initialAngle %= 360;
 					mirrorReflection = false;
@@ -282,12 +283,12 @@ public class EnemyBullet extends Bullet {
 					mirrorReflection = false;
 					recal = true;
 				}else if(getY() <= 0){
-					initialAngle = 360 - initialAngle + 180;
+					initialAngle = 360 - initialAngle;
 					initialAngle %= 360;
 					mirrorReflection = false;
 					recal = true;
 				}else if(getY() + getHeight() >= 800){
-					initialAngle = 360 - initialAngle + 180;
+					initialAngle = 360 - initialAngle;
 					initialAngle %= 360;
 					mirrorReflection = false;
 					recal = true;
