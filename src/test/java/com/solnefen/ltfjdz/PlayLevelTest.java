@@ -19,6 +19,8 @@ import com.solnefen.ltfjdz.actors.game.RoleHeti;
 import com.solnefen.ltfjdz.database.DataBaseUtils;
 import com.solnefen.ltfjdz.device.Device;
 import com.solnefen.ltfjdz.game.bullet.UserBullet;
+import com.solnefen.ltfjdz.game.controller.EnemyController;
+import com.solnefen.ltfjdz.game.enums.EnemyPlaneType;
 import com.solnefen.ltfjdz.game.enums.GameState;
 import com.solnefen.ltfjdz.game.plane.EnemyPlane;
 import com.solnefen.ltfjdz.game.plane.UserPlane;
@@ -26,11 +28,13 @@ import com.solnefen.ltfjdz.screens.GameScreen;
 import com.solnefen.ltfjdz.utils.Constant;
 import com.solnefen.ltfjdz.utils.SharedPref;
 import com.solnefen.ltfjdz.utils.ShopConstant;
+import com.xiaomi.gamecenter.sdk.MiCommplatform;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /** A level chosen, played and settled through the program's own screens. */
@@ -194,6 +198,50 @@ public class PlayLevelTest {
 		tapWhenShown("winSettlementActor", "rightPfButton"); // next
 		assertEquals("RechargeScreen", device.screen());
 		assertFalse(SharedPref.getInstance().getBoolean("jihuo", false));
+	}
+
+	@Test
+	public void levelsSixteenAndThirtyFiveBringTheirLatePlanesPastHalfTheirOwnCount() throws Exception {
+		toLevels();
+		buyFullVersion();
+		// Level 16 counts 22 planes, level 35 counts 34: the 13th is past half of level 16's alone.
+		SharedPref.getInstance().putInt("level", 16); // as the wins before it leave it
+		device.back();
+		openLevels();
+		enter(16);
+		assertEquals(EnemyPlaneType.ENEMY24, afterTwelvePlanes());
+		Ui.playing(device, game).back(); // pause
+		Ui.tap(Ui.shown(device, Ui.field(game, "pauseActor")), Ui.field(game, "pauseActor"), "exitPfButton");
+		SharedPref.getInstance().putInt("level", 35);
+		device.back();
+		openLevels();
+		enter(35);
+		EnemyPlaneType late = afterTwelvePlanes();
+		assertTrue(late.toString(), late != EnemyPlaneType.ENEMY24 && late != EnemyPlaneType.ENEMY7);
+	}
+
+	/** The full version, bought with billing that answers paid for this purchase alone. */
+	private void buyFullVersion() throws Exception {
+		MiCommplatform unpaid = MiCommplatform.getInstance();
+		ShopTest.paid();
+		try {
+			SolneFen.getInstance().xmLogin(device.activity);
+			SolneFen.getInstance().order(0);
+			device.frames(1);
+		} finally {
+			ShopTest.set(MiCommplatform.class, "instance", unpaid);
+		}
+		assertTrue(SharedPref.getInstance().getBoolean("jihuo", false));
+	}
+
+	/** The plane the game's level picks once twelve have come. */
+	private EnemyPlaneType afterTwelvePlanes() throws ReflectiveOperationException {
+		EnemyController spawns = new EnemyController(game);
+		spawns.reset();
+		Field spawned = EnemyController.class.getDeclaredField("curEnemyPlaneNum");
+		spawned.setAccessible(true);
+		spawned.setInt(spawns, 12);
+		return spawns.getEnemyPlaneType();
 	}
 
 	@Test

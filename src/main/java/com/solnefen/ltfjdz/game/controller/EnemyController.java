@@ -527,7 +527,7 @@ public class EnemyController {
 							enemyPlaneType = EnemyPlaneType.ENEMY7;
 							return enemyPlaneType;
 						}
-					} else if (curEnemyPlaneNum > GuanKa.ENEMY_NUM[34] / 2) {
+					} else if (curEnemyPlaneNum > GuanKa.ENEMY_NUM[15] / 2) {
 						if (enNum.getEnemy23_num() < enNum.getENEMY23_NUM()) {
 							enNum.setEnemy23_num(enNum.getEnemy23_num() + 1);
 							enemyPlaneType = EnemyPlaneType.ENEMY24;
@@ -718,7 +718,7 @@ public class EnemyController {
 							enemyPlaneType = EnemyPlaneType.ENEMY7;
 							return enemyPlaneType;
 						}
-					} else if (curEnemyPlaneNum > GuanKa.ENEMY_NUM[15] / 2) {
+					} else if (curEnemyPlaneNum > GuanKa.ENEMY_NUM[34] / 2) {
 						if (enNum.getEnemy23_num() < enNum.getENEMY23_NUM() && countEnemy(EnemyPlaneType.ENEMY24) == 0) {
 							enNum.setEnemy23_num(enNum.getEnemy23_num() + 1);
 							enemyPlaneType = EnemyPlaneType.ENEMY24;
