@@ -377,7 +377,8 @@ public class PlayLevelTest {
 				bossCame |= enemy.isBoss() && warned;
 			UserPlane plane = game.mUserPlane;
 			bulletLevel = Math.max(bulletLevel, (Integer) Ui.field(Ui.field(plane, "bulletInfo"), "level"));
-			if (fly == STILL || game.mGameState != GameState.PLAY)
+			// While the plane takes off, its touch area stays where it was last: no drag then.
+			if (fly == STILL || game.mGameState != GameState.PLAY || (Boolean) Ui.field(plane, "takeOff"))
 				continue;
 			if (fly == NUKE && game.activeEnemyPlanes.size > 0
 					&& !((FullScreenExplActor) Ui.field(game, "mFullScreenExplActor")).isPlayFullScreenExplode())
