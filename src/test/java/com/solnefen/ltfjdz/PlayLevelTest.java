@@ -211,7 +211,7 @@ public class PlayLevelTest {
 		enter(16);
 		assertEquals(EnemyPlaneType.ENEMY24, afterTwelvePlanes());
 		Ui.playing(device, game).back(); // pause
-		Ui.tap(Ui.shown(device, Ui.field(game, "pauseActor")), Ui.field(game, "pauseActor"), "exitPfButton");
+		tapWhenShown("pauseActor", "exitPfButton");
 		SharedPref.getInstance().putInt("level", 35);
 		device.back();
 		openLevels();

@@ -10,7 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.solnefen.ltfjdz.actors.LevelItem;
 import com.solnefen.ltfjdz.device.Device;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,8 +57,7 @@ public class StartTest {
 
 	@Test
 	public void aPauseWhileLoadingKeepsTheSplashImagesAndTheMenuFollows() {
-		Assume.assumeTrue(Device.NATIVES);
-		Device device = new Device().surface();
+		Device device = Ui.splash();
 		assertEquals("SplashScreen", device.screen());
 		Object splash = ((Game) device.activity.getApplicationListener()).getScreen();
 		device.pauseAndResume();

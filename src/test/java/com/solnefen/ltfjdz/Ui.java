@@ -28,14 +28,19 @@ public final class Ui {
 	 * the first-recharge offer have slid in. Drawing needs libGDX's natives.
 	 */
 	public static Device start() {
-		Assume.assumeTrue("libGDX 0.9.9 has no native library for this machine (Arm): nothing can draw",
-				Device.NATIVES);
-		Device device = new Device().surface().waitFor("MainScreen", 30);
+		Device device = splash().waitFor("MainScreen", 30);
 		assertEquals("MainScreen", device.screen());
 		MainScreen main = screen(device, ScreenId.MAIN);
 		PFAwardAnimation award = field(main, "pfAwardAnimation");
 		RechargeShowActor offer = field(main, "rechargeShowActor");
 		return until(device, "menu slid in", () -> award.isAnimationFinish() && (offer == null || slidIn(offer)));
+	}
+
+	/** MainActivity on the device stand-in with its surface, on the splash screen. Drawing needs libGDX's natives. */
+	public static Device splash() {
+		Assume.assumeTrue("libGDX 0.9.9 has no native library for this machine (Arm): nothing can draw",
+				Device.NATIVES);
+		return new Device().surface();
 	}
 
 	/** A first-recharge offer shows and has slid in: only then does it take taps. */
